@@ -49,6 +49,6 @@ class ForceUpdateActivity : BaseActivity() {
     }
 
     override fun internetAvailable() {
-        TODO("Not yet implemented")
+
     }
 }

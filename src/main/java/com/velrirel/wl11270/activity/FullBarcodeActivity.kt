@@ -58,6 +58,6 @@ class FullBarcodeActivity : BaseActivity() {
     }
 
     override fun internetAvailable() {
-        TODO("Not yet implemented")
+
     }
 }

@@ -112,7 +112,7 @@ class ProfileActivity : BaseActivity() {
                     override fun OnAllCountryResponse(response: Common?) {
                         if (response != null) {
                             if (response.code == 100) {
-                                val strDefaultCountrId = response.defaultID.toString()
+                                val strDefaultCountrId = response.DefaultID.toString()
                                 Log.e(TAG, "DefaultcountryID = $strDefaultCountrId")
 
                                 val sCodeList = ArrayList<String>()

@@ -137,12 +137,12 @@ class RewardDetailActivity : AppCompatActivity() {
                 binding.relData.background = ContextCompat.getDrawable(
                     this@RewardDetailActivity, R.drawable.bg_white_round
                 )
-                findViewById<ImageView>(R.id.barcodeIv).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.barcode_iv).visibility = View.VISIBLE
                 binding.tvCouponCode.visibility = View.VISIBLE
                 binding.viewLine.visibility = View.VISIBLE
                 // The 275dp square is converted to pixels so the code has the same size on any
                 // screen density.
-                findViewById<ImageView>(R.id.barcodeIv).setImageBitmap(
+                findViewById<ImageView>(R.id.barcode_iv).setImageBitmap(
                     CommonMethod.createCode(
                         cashCouponDetail.couponCode, 1,
                         CommonMethod.convertDpToPixel(275, this@RewardDetailActivity),
@@ -154,7 +154,7 @@ class RewardDetailActivity : AppCompatActivity() {
                 binding.relData.background = ContextCompat.getDrawable(
                     this@RewardDetailActivity, R.drawable.bg_black_round
                 )
-                findViewById<ImageView>(R.id.barcodeIv).visibility = View.GONE
+                findViewById<ImageView>(R.id.barcode_iv).visibility = View.GONE
                 binding.tvCouponCode.visibility = View.GONE
                 binding.viewLine.visibility = View.GONE
             }

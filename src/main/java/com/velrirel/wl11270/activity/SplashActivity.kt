@@ -235,7 +235,7 @@ class SplashActivity : BaseActivity() {
                                 // For a single-colour theme, themeColor1 is stored as both
                                 // colours, so the gradient is uniform. A multi-colour theme with
                                 // an empty themeColor2 falls back to white.
-                                if (resource.myAppDetailsPreview.isMultiThemeColor() == 0) {
+                                if (resource.myAppDetailsPreview.isMultiThemeColor == 0) {
                                     CommonMethod.saveSharedPreferences(this@SplashActivity, "secondThemeColor", resource.myAppDetailsPreview.themeColor1)
                                 } else {
                                     if (!TextUtils.isEmpty(resource.myAppDetailsPreview.themeColor2)) {
@@ -269,7 +269,6 @@ class SplashActivity : BaseActivity() {
                         dialog.dismiss()
                     }
                     Log.e(TAG, "onFailure: $t")
-                    HomeActivity.setBottomView(true)
                     CommonMethod.showDialogWithTitle(resources.getString(R.string.title_validation), this@SplashActivity, resources.getString(R.string.msg_oops_something_went_wrong))
                 }
             })

@@ -9,15 +9,15 @@ data class AllRewards(
 
     @Expose
     @SerializedName(value = "RedeemDate")
-    var RedeemDate: String = "",
+    var redeemDate: String = "",
 
     @Expose
     @SerializedName(value = "CancelDate")
-    var CancelDate: String = "",
+    var cancelDate: String = "",
 
     @Expose
     @SerializedName(value = "CancellationReason")
-    var CancellationReason: String = "",
+    var cancellationReason: String = "",
 
     @Expose
     @SerializedName(value = "CashCouponID")

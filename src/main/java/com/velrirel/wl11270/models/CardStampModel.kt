@@ -26,7 +26,7 @@ data class CardStampModel(
     val UserID: Int = -1,
 
     @Expose @SerializedName("Stamps")
-    val Stamps: Int = -1,
+    val stamps: Int = -1,
 
     @Expose @SerializedName("InvoiceNumber")
     val InvoiceNumber: String = "",
@@ -38,7 +38,7 @@ data class CardStampModel(
     val OfferID: Int = -1,
 
     @Expose @SerializedName("NewOrRedeem")
-    val NewOrRedeem: Int = -1,
+    val newOrRedeem: Int = -1,
 
     @Expose @SerializedName("StampedOn")
     val StampedOn: String = "",

@@ -21,7 +21,7 @@ data class PromotionalOffers(
     @Expose @SerializedName("ReferralOfferName") var referralOfferName: String = "",
     @Expose @SerializedName("OfferCardID") var offerCardID: Int = -1,
     @Expose @SerializedName("OfferCardName") var offerCardName: String = "",
-    @Expose @SerializedName("OfferName") var OfferName: String = "",
-    @Expose @SerializedName("OfferType") var OfferType: Int = -1,
+    @Expose @SerializedName("OfferName") var offerName: String = "",
+    @Expose @SerializedName("OfferType") var offerType: Int = -1,
     @Expose @SerializedName("Stamps") var stamps: String = ""
 ) : Serializable

@@ -100,7 +100,7 @@ class LocationFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     private fun init() {
-        HomeActivity.locationAllowed = false
+        HomeActivity.isLocationAllowed = false
         // Throws if the fragment was built without the "branchLocationList" argument, so create it
         // through newInstance.
         arguments?.getSerializable("branchLocationList").let {

@@ -17,5 +17,5 @@ interface APIService {
      * The path is relative, so it resolves against the base URL given to Client.
      */
     @POST("fcm/send")
-    fun sendNotification(@Body body: Sender?): Call<MyResponse?>
+    fun sendNotification(@Body body: Sender?): Call<MyResponse>
 }

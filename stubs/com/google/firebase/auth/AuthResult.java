@@ -1,0 +1,18 @@
+// Stand-in for Firebase Authentication's AuthResult (not served by any registry): the user a sign-in gave.
+package com.google.firebase.auth;
+
+public class AuthResult {
+    private final FirebaseUser user;
+
+    AuthResult(FirebaseUser user) {
+        this.user = user;
+    }
+
+    public FirebaseUser getUser() {
+        return user;
+    }
+
+    public AdditionalUserInfo getAdditionalUserInfo() {
+        return new AdditionalUserInfo();
+    }
+}
