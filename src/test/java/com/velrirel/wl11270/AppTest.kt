@@ -1,8 +1,16 @@
 package com.velrirel.wl11270
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.Signature
 import android.os.Looper
 import backend.BackendServer
+import com.velrirel.wl11270.activity.HomeActivity
+import com.velrirel.wl11270.activity.SplashActivity
+import com.velrirel.wl11270.constants.CommonMethod
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -18,6 +26,26 @@ object AppTest {
         backend
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("00"))
+    }
+
+    /** A member's session, saved as LoginActivity saves it after getLogin for the backend's seeded member, then
+     *  the app's start from SplashActivity to HomeActivity with the storage permissions granted. */
+    fun memberHome(): ActivityController<HomeActivity> {
+        setUpHost()
+        val app = RuntimeEnvironment.getApplication()
+        mapOf("IsLogin" to "1", "access_token" to "member-token-1", "Email" to "member@example.com", "Name" to "Mia Member",
+            "UserID" to "1", "profileID" to "100001", "CardNumber" to "7000100000000001", "loginType" to "2")
+            .forEach { (key, value) -> CommonMethod.saveSharedPreferences(app, key, value) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java, nextStarted(splash)).setup()
+    }
+
+    /** The intent of the next activity that [activity] starts, once it has started one. */
+    fun nextStarted(activity: Activity): Intent {
+        var next: Intent? = null
+        waitUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next!!
     }
 
     /** Lets Retrofit's calls finish and the app's delayed posts run, 10 ms of looper time at a time. */

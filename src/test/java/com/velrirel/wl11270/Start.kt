@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -24,9 +23,8 @@ class Start {
         AppTest.setUpHost()
         println("Backend replacement at http://127.0.0.1:${AppTest.backend.port}/")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var next: android.content.Intent? = null
-        AppTest.waitUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
-        val screen: Activity = Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup().get()
+        val next = AppTest.nextStarted(splash)
+        val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
         val end = System.currentTimeMillis() + 3000
         AppTest.waitUntil { System.currentTimeMillis() > end }
         val root = screen.window.decorView

@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartUpTest {
@@ -19,9 +18,7 @@ class StartUpTest {
     @Test
     fun firstLaunchSavesTheConfigurationAndOpensLogin() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var next: android.content.Intent? = null
-        AppTest.waitUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
-        assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
+        assertEquals(LoginActivity::class.java.name, AppTest.nextStarted(splash).component!!.className)
         assertEquals("Velrirel Rewards", CommonMethod.getSharedPreferences(splash, "AppName"))
         assertEquals("#FFFFFF", CommonMethod.getSharedPreferences(splash, "fontColor"))
     }
