@@ -25,6 +25,8 @@ mkdir -p "$T/generated-sources/r" "$T/assets" "$T/test-classes/com/android/tools
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$P/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk -S "$P/src/main/res" "${res[@]}" -A "$T/assets" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
+# javac's exclude of the stale src/main/java/androidx/cardview/R.java would drop aapt's at the same relative path too
+mkdir -p "$T/generated-sources/r/androidx/cardview/aapt" && mv "$T/generated-sources/r/androidx/cardview/R.java" "$T/generated-sources/r/androidx/cardview/aapt/"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$P/src/main/AndroidManifest.xml
 android_merged_assets=$T/assets
