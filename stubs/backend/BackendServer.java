@@ -113,7 +113,8 @@ public class BackendServer {
             case "getAllCountry": return ok("Countries", "countries", data.get("Countries"), "DefaultID", data.get("DefaultCountryID"));
             case "getTermConditionDetails": return ok("Terms and conditions", "TermsAndConditionsText", preview().get("TermsAndConditionsText"));
             case "getPrivacyPolicyDetails": return ok("Privacy policy", "PrivacyPolicyText", preview().get("PrivacyPolicyText"));
-            case "getPromotionalOfferDetails": return ok("Promotional offers", "promotionaloffers", data.get("PromotionalOffers"));
+            case "getPromotionalOfferDetails": // offers are for card holders
+                return ok("Promotional offers", "promotionaloffers", p.getOrDefault("CardNumber", "").isEmpty() ? new JsonArray() : data.get("PromotionalOffers"));
         }
         if (!MEMBER_METHODS.contains(method)) return result(101, "Unknown method " + method);
         if (method.equals("logout") && belowMinimumVersion(p.get("AppVersion"))) return result(201, "Please update the app to the latest version.");
