@@ -76,6 +76,11 @@ public class BackendServer {
         server.stop(0);
     }
 
+    /** The device fields (DeviceToken, …) the app last sent with this DeviceID. */
+    public synchronized Map<String, String> device(String deviceId) {
+        return devices.get(deviceId);
+    }
+
     public static void main(String[] args) {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend running at http://127.0.0.1:" + backend.getPort() + "/");

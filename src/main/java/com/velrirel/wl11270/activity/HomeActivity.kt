@@ -68,6 +68,7 @@ class HomeActivity : BaseActivity() {
         auth= FirebaseAuth.getInstance()
 
         cardProviderID = CommonMethod.getSharedPreferences(this, "CardProviderID").toString()
+        registerUserWithFirebase()
         navigationMenu = binding.navigationView
         navigationMenu.setOnNavigationItemSelectedListener { item ->
             when (item.itemId) {
@@ -313,7 +314,6 @@ class HomeActivity : BaseActivity() {
                 })
                 val token: String = FirebaseInstanceId.getInstance().token!!
                 CommonMethod.updateToken(this, token)
-                onBackPressed()
             }
         }
 
@@ -414,7 +414,6 @@ class HomeActivity : BaseActivity() {
             }
         val token: String = FirebaseInstanceId.getInstance().token!!
         CommonMethod.updateToken(this, token)
-        onBackPressed()
     }
 
 
