@@ -6,6 +6,8 @@ import android.content.Intent
 import android.content.pm.Signature
 import android.os.Looper
 import backend.BackendServer
+import com.google.firebase.FirebaseApp
+import com.google.firebase.iid.FirebaseInstanceId
 import com.velrirel.wl11270.activity.HomeActivity
 import com.velrirel.wl11270.activity.SplashActivity
 import com.velrirel.wl11270.constants.CommonMethod
@@ -21,11 +23,18 @@ object AppTest {
         BackendServer.start(0).also { System.setProperty("api.base.url", "http://127.0.0.1:${it.port}/") }
     }
 
-    /** The host's part before each test: the backend, and the signing certificate Android gives every installed app. */
+    /** The host's part before each test: the backend, the signing certificate Android gives every installed app, and
+     *  the FCM registration token firebase-iid keeps once Play services has registered the app (HomeActivity's chat
+     *  registration reads it with `token!!`). */
     fun setUpHost() {
         backend
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("00"))
+        val firebase = FirebaseApp.initializeApp(app)!!
+        FirebaseInstanceId.getInstance()
+        val store = FirebaseInstanceId::class.java.getDeclaredField("store").apply { isAccessible = true }.get(null)
+        store.javaClass.getDeclaredMethod("saveToken", *Array(5) { String::class.java }).apply { isAccessible = true }
+            .invoke(store, "", firebase.options.gcmSenderId, "*", "host-fcm-token", "1")
     }
 
     /** A member's session, saved as LoginActivity saves it after getLogin for the backend's seeded member, then

@@ -6,13 +6,11 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
-import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.RemoteMessage
 import com.velrirel.wl11270.activity.ChatMessageActivity
 import com.velrirel.wl11270.activity.HomeActivity
@@ -40,7 +38,6 @@ class ChatPushTest {
     @Before
     fun host() {
         AppTest.setUpHost()
-        hostFcmToken()
         put("Users/$org", mapOf("userName" to "Velrirel Coffee", "profileImageURL" to "default", "status" to "offline",
             "lastSeen" to "1700000000000", "typingTo" to "noOne"))
         put("Tokens/$org", null) // the organisation has no FCM token here, so no push leaves this machine
@@ -189,14 +186,4 @@ class ChatPushTest {
         AppTest.waitUntil { snapshot != null }
         return snapshot!!.getValue(Any::class.java)
     }
-}
-
-/** The host's part (Play services): the FCM registration token firebase-iid keeps once FCM has registered the app.
- *  HomeActivity's chat registration reads it with `token!!`, so every member start needs it. */
-fun hostFcmToken() {
-    val firebase = FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())!!
-    FirebaseInstanceId.getInstance()
-    val store = FirebaseInstanceId::class.java.getDeclaredField("store").apply { isAccessible = true }.get(null)
-    store.javaClass.getDeclaredMethod("saveToken", *Array(5) { String::class.java }).apply { isAccessible = true }
-        .invoke(store, "", firebase.options.gcmSenderId, "*", "host-fcm-token", "1")
 }
