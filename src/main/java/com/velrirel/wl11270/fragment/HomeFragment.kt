@@ -130,8 +130,6 @@ class HomeFragment : BaseFragment() {
         fragmentBinding.recyclerBusinessInfoList.layoutManager =
             LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
         fragmentBinding.recyclerBusinessInfoList.adapter = businessInfoAdapter
-        listOf(fragmentBinding.ivTiming, fragmentBinding.ivMap, fragmentBinding.ivContact, fragmentBinding.ivMenu, fragmentBinding.ivPhotoVideo)
-            .forEachIndexed { index, icon -> icon.setOnClickListener { showSection(index) } }
 
         fragmentBinding.recyclerSocialMedia.layoutManager =
             LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
