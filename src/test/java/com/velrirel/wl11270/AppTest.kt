@@ -2,6 +2,7 @@ package com.velrirel.wl11270
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.Signature
 import android.os.Looper
@@ -10,6 +11,8 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.iid.FirebaseInstanceId
 import com.velrirel.wl11270.activity.HomeActivity
 import com.velrirel.wl11270.activity.SplashActivity
+import com.velrirel.wl11270.api.ApiClient
+import com.velrirel.wl11270.api.ApiInterface
 import com.velrirel.wl11270.constants.CommonMethod
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -48,6 +51,14 @@ object AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         return Robolectric.buildActivity(HomeActivity::class.java, nextStarted(splash)).setup()
+    }
+
+    /** Signs a new member up through the backend's getLogin and keeps their session, so the seeded member stays as seeded. */
+    fun useNewMember(context: Context) {
+        val login = ApiClient.getClient().create(ApiInterface::class.java).getLogin("", "", "", "Nia New",
+            "new-${System.nanoTime()}@example.com", "", "GB", "", "", "0", "2", "en", "", "", "").execute().body()!!
+        mapOf("access_token" to login.accessToken, "profileID" to login.profileId, "CardNumber" to login.cardNumber)
+            .forEach { (key, value) -> CommonMethod.saveSharedPreferences(context, key, value) }
     }
 
     /** The intent of the next activity that [activity] starts, once it has started one. */

@@ -18,8 +18,6 @@ import com.velrirel.wl11270.activity.FullImageActivity
 import com.velrirel.wl11270.activity.HomeActivity
 import com.velrirel.wl11270.activity.RewardDetailActivity
 import com.velrirel.wl11270.activity.SplashActivity
-import com.velrirel.wl11270.api.ApiClient
-import com.velrirel.wl11270.api.ApiInterface
 import com.velrirel.wl11270.constants.CommonMethod
 import com.velrirel.wl11270.fragment.MessageFragment
 import com.velrirel.wl11270.fragment.OfferFragment
@@ -140,10 +138,7 @@ class MessagesRewardsOffersTest {
     fun memberWithoutRewardsSeesNoRecordsAndWithoutACardTheJoinViewAndNoOffers() {
         val home = AppTest.memberHome().get()
         homeLoaded()
-        val login = ApiClient.getClient().create(ApiInterface::class.java).getLogin(null, null, null, "Nora New",
-            "nora.${System.nanoTime()}@example.com", "", "GB", null, null, "0", "2", "en", null, null, "").execute().body()!!
-        mapOf("access_token" to login.accessToken, "profileID" to login.profileId, "CardNumber" to login.cardNumber)
-            .forEach { (key, value) -> CommonMethod.saveSharedPreferences(home, key, value) }
+        AppTest.useNewMember(home)
         val rewards = tab(home, R.id.nav_rewards) { it.findViewById<View>(R.id.tv_no_data_found).isShown }
         assertFalse(rewards.findViewById<View>(R.id.tv_show_all_rewards).isShown)
 

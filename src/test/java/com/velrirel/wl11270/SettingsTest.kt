@@ -19,8 +19,6 @@ import com.velrirel.wl11270.activity.HomeActivity
 import com.velrirel.wl11270.activity.PrivacyPolicyActivity
 import com.velrirel.wl11270.activity.ProfileActivity
 import com.velrirel.wl11270.activity.TermsConditionActivity
-import com.velrirel.wl11270.api.ApiClient
-import com.velrirel.wl11270.api.ApiInterface
 import com.velrirel.wl11270.constants.CommonMethod
 import com.velrirel.wl11270.fragment.SettingFragment
 import com.velrirel.wl11270.models.Countries
@@ -68,15 +66,6 @@ class SettingsTest {
         row.performClick()
         val next = AppTest.nextStarted(home)
         return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<T>, next).setup().get()
-    }
-
-    /** Signs a new member up through the backend's getLogin and keeps their session, so the backend's seeded member stays as seeded. */
-    private fun useNewMember() {
-        val login = ApiClient.getClient().create(ApiInterface::class.java).getLogin("", "", "", "Nia New", "new-${System.nanoTime()}@example.com",
-            "", "GB", "", "", "0", "2", "en", "", "", "").execute().body()!!
-        CommonMethod.saveSharedPreferences(home, "access_token", login.accessToken)
-        CommonMethod.saveSharedPreferences(home, "profileID", login.profileId)
-        CommonMethod.saveSharedPreferences(home, "CardNumber", login.cardNumber)
     }
 
     private fun dialogText(id: Int) = ShadowDialog.getLatestDialog().findViewById<TextView>(id).text.toString()
@@ -184,7 +173,7 @@ class SettingsTest {
     fun profileUpdateChecksTheNumberAgainstTheChosenCountryAndTheBackendKeepsIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         openSettings()
-        useNewMember()
+        AppTest.useNewMember(home)
         val profile = open<ProfileActivity>(settings.fragmentBinding.layoutProfile)
         AppTest.waitUntil { profile.binding.edtEmail.text.isNotEmpty() }
         profile.binding.imgProfile.performClick() // a photo is always uploaded: without one the update fails
@@ -216,7 +205,7 @@ class SettingsTest {
     @Test
     fun communicationPreferencesAreSavedWithAllTenKeysAndShownAgain() {
         openSettings()
-        useNewMember()
+        AppTest.useNewMember(home)
         val boxes = { screen: CommunicationPreferenceActivity -> screen.binding.run { listOf(cbEmailM, cbSmsM, cbMobileNotificationM, cbPhoneCallM,
             cbChatM, cbEmailG, cbSmsG, cbMobileNotificationG, cbPhoneCallG, cbChatG) } }
         val ticked = listOf(true, false, true, false, true, false, false, true, false, true)
