@@ -118,7 +118,7 @@ class MessagesRewardsOffersTest {
 
     @Test
     fun offersTabShowsEachOfferTypeInItsOwnLayout() {
-        assertEquals(listOf("Double points weekend|Valid till|2030-12-31", "Discount : |Refer a friend|10 %", "Free stamps : |2 free stamps on Coffee Card|2",
+        assertEquals(listOf("Double points weekend|Valid till|2030-12-31", "Refer a friend|Discount : |10 %", "2 free stamps on Coffee Card|Free stamps : |2",
             "Free pastry|Points required: 200|2025-01-01|2030-12-31"), list(memberTab(R.id.nav_offers).second).map(::shownTexts))
     }
 
