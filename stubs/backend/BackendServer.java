@@ -127,8 +127,6 @@ public class BackendServer {
         switch (method) {
             case "logout":
                 sessions.remove(token);
-                Map<String, String> device = devices.get(p.get("DeviceID"));
-                if (device != null) device.put("UserId", "0");
                 return result(100, "Logged out successfully");
             case "getUserProfileDetails":
                 return ok("Profile details", "Name", user.get("Name"), "Email", user.get("Email"), "MobileNumber", user.get("MobileNumber"),
@@ -136,9 +134,7 @@ public class BackendServer {
             case "setUpdateProfile": return updateProfile(p, user);
             case "getPreferencesDetails": return ok("Preferences", "cardPreferenceDetails", preferences(user));
             case "updatePreferencesDetails": return updatePreferences(p, user);
-            case "getBalanceDetails":
-                return ok("Balance details", "pointcards", pointHistory(user), "stampcards", user.get("StampCards"),
-                        "Balance", balance(user), "CardNumber", user.get("CardNumber"), "LoyaltySystemType", data.get("LoyaltySystemType"));
+            case "getBalanceDetails": return ok("Balance details", "pointcards", pointHistory(user), "stampcards", user.get("StampCards"));
             case "getAllRewardsDetails": return ok("Rewards", "AllRewards", user.get("Rewards"));
             default: return ok("Notifications", "all_notifications", notifications(user, ""));
         }
@@ -150,12 +146,9 @@ public class BackendServer {
             token = UUID.randomUUID().toString().replace("-", "");
             sessions.put(token, 0);
         }
-        Map<String, String> device = new HashMap<>(p);
-        device.put("UserId", String.valueOf(user == null ? 0 : user.get("UserId").getAsInt()));
-        devices.put(p.getOrDefault("DeviceID", token), device);
+        devices.put(p.getOrDefault("DeviceID", token), p);
         String openDate = p.getOrDefault("NotificationOpenDate", "");
-        return ok("App details", "access_token", token, "OrganisationName", data.get("OrganisationName"),
-                "MyAppDetailsPreview", preview(), "MyAppAppStoreDetails", data.get("MyAppAppStoreDetails"),
+        return ok("App details", "access_token", token, "MyAppDetailsPreview", preview(), "MyAppAppStoreDetails", data.get("MyAppAppStoreDetails"),
                 "LoyaltySystemType", data.get("LoyaltySystemType"), "CardProviderID", data.get("CardProviderID"),
                 "Balance", user == null ? 0 : balance(user), "NotificationCount", notifications(user, openDate).size());
     }
@@ -176,32 +169,22 @@ public class BackendServer {
                     "PointTransactions", new JsonArray(), "StampCards", new JsonArray(), "Rewards", new JsonArray());
             users.add(user);
         }
-        user.addProperty("LoginType", p.getOrDefault("LoginType", ""));
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, user.get("UserId").getAsInt());
-        if (p.containsKey("DeviceID")) {
-            Map<String, String> device = new HashMap<>(p);
-            device.put("UserId", user.get("UserId").getAsString());
-            devices.put(p.get("DeviceID"), device);
-        }
         return ok("Login successful", "ProfileId", user.get("ProfileId"), "UserId", user.get("UserId"), "Name", user.get("Name"),
                 "Email", user.get("Email"), "CardNumber", user.get("CardNumber"), "access_token", token);
     }
 
     private JsonObject organisationDetail(JsonObject user) {
-        int org = data.get("OrganisationID").getAsInt();
         JsonArray locations = new JsonArray(), contacts = new JsonArray(), timings = new JsonArray(), menus = new JsonArray(), media = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("Branches")) {
             JsonObject b = e.getAsJsonObject();
             int id = b.get("BranchID").getAsInt();
-            JsonElement name = b.get("Name");
-            locations.add(obj("BranchID", id, "OrganisationID", org, "Name", name, "Address", b.get("Address"),
-                    "GoogleAddress", b.get("GoogleAddress"), "Latitude", b.get("Latitude"), "Longitude", b.get("Longitude")));
-            contacts.add(obj("BranchID", id, "BranchName", name, "BranchContactDetails", ofBranch(b.getAsJsonArray("Contacts"), org, id)));
-            timings.add(obj("BranchID", id, "BranchName", name, "BranchTimingDetails", ofBranch(b.getAsJsonArray("Timings"), org, id)));
-            menus.add(obj("BranchID", id, "BranchName", name, "BranchProductMenu",
-                    obj("OrganisationID", org, "BranchID", id, "FileURL", b.get("ProductMenu"), "IsActive", 1)));
-            media.add(obj("BranchID", id, "BranchName", name, "BranchPicturesVideos", ofBranch(b.getAsJsonArray("PicturesVideos"), org, id)));
+            locations.add(obj("BranchID", id, "Name", b.get("Name"), "Address", b.get("Address"), "Latitude", b.get("Latitude"), "Longitude", b.get("Longitude")));
+            contacts.add(obj("BranchID", id, "BranchContactDetails", b.get("Contacts")));
+            timings.add(obj("BranchID", id, "BranchTimingDetails", b.get("Timings")));
+            menus.add(obj("BranchID", id, "BranchProductMenu", obj("FileURL", b.get("ProductMenu"))));
+            media.add(obj("BranchID", id, "BranchPicturesVideos", b.get("PicturesVideos")));
         }
         return ok("Organisation details", "OrganisationName", data.get("OrganisationName"), "MyAppDetailsPreview", preview(),
                 "LoyaltySystemType", data.get("LoyaltySystemType"), "Balance", user == null ? 0 : balance(user),
@@ -309,17 +292,6 @@ public class BackendServer {
 
     private JsonObject preview() {
         return data.getAsJsonObject("MyAppDetailsPreview");
-    }
-
-    private static JsonArray ofBranch(JsonArray items, int org, int branchId) {
-        JsonArray copy = new JsonArray();
-        for (JsonElement e : items) {
-            JsonObject item = e.getAsJsonObject().deepCopy();
-            item.addProperty("OrganisationID", org);
-            item.addProperty("BranchID", branchId);
-            copy.add(item);
-        }
-        return copy;
     }
 
     private static List<JsonElement> sortedNewestFirst(JsonArray items, String dateKey) {

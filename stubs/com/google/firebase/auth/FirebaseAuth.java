@@ -50,7 +50,7 @@ public class FirebaseAuth {
         return Tasks.forResult(new AuthResult(currentUser));
     }
 
-    public Task<AuthResult> startActivityForSignInWithProvider(Activity activity, FederatedAuthProvider provider) {
+    public Task<AuthResult> startActivityForSignInWithProvider(Activity activity, OAuthProvider provider) {
         return Tasks.forException(new FirebaseException("No sign-in provider can be reached."));
     }
 }

@@ -3,7 +3,7 @@ package com.google.firebase.auth;
 
 import java.util.List;
 
-public class OAuthProvider extends FederatedAuthProvider {
+public class OAuthProvider {
     public static Builder newBuilder(String providerId) {
         return new Builder();
     }

@@ -21,10 +21,6 @@ public class DataSnapshot {
         return value != null;
     }
 
-    public String getKey() {
-        return path.isEmpty() ? null : path.get(path.size() - 1);
-    }
-
     public DatabaseReference getRef() {
         return new DatabaseReference(path);
     }

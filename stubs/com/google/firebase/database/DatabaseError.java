@@ -1,15 +1,5 @@
-// Stand-in for Firebase Realtime Database's DatabaseError (not served by any registry): the in-memory tree never cancels a listener.
+// Stand-in for Firebase Realtime Database's DatabaseError (not served by any registry): the in-memory tree never cancels a listener, so none is made.
 package com.google.firebase.database;
 
 public class DatabaseError {
-    private final String message;
-
-    DatabaseError(String message) {
-        this.message = message;
-    }
-
-    @Override
-    public String toString() {
-        return "DatabaseError: " + message;
-    }
 }
