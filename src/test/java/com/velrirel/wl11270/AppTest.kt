@@ -8,6 +8,7 @@ import android.content.pm.Signature
 import android.os.Looper
 import backend.BackendServer
 import com.google.firebase.FirebaseApp
+import com.google.gson.JsonObject
 import com.google.firebase.iid.FirebaseInstanceId
 import com.velrirel.wl11270.activity.HomeActivity
 import com.velrirel.wl11270.activity.SplashActivity
@@ -25,6 +26,10 @@ object AppTest {
     val backend: BackendServer by lazy {
         BackendServer.start(0).also { System.setProperty("api.base.url", "http://127.0.0.1:${it.port}/") }
     }
+
+    /** The backend's in-memory store, for tests that change what it answers. */
+    val backendData: JsonObject
+        get() = BackendServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(backend) as JsonObject
 
     /** The host's part before each test: the backend, the signing certificate Android gives every installed app, and
      *  the FCM registration token firebase-iid keeps once Play services has registered the app (HomeActivity's chat

@@ -15,9 +15,7 @@ import android.widget.TextView
 import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import backend.BackendServer
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonObject
 import com.velrirel.wl11270.activity.FullBarcodeActivity
 import com.velrirel.wl11270.activity.HomeActivity
 import com.velrirel.wl11270.activity.LoginActivity
@@ -83,10 +81,6 @@ class HomeTabTest {
         idle()
     }
 
-    /** The backend's store; its organisation is a points one (LoyaltySystemType 1). */
-    private fun backendData() =
-        BackendServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(AppTest.backend) as JsonObject
-
     @Test
     fun dashboardShowsTheOrganisationTheMembersBalanceAndEachBranch() {
         HomeActivity.notificationCode = "501"
@@ -149,11 +143,11 @@ class HomeTabTest {
     @Test
     fun aStampOrganisationsBalanceOpensTheMembersStampCards() {
         AppTest.setUpHost()
-        backendData().addProperty("LoyaltySystemType", 2)
+        AppTest.backendData.addProperty("LoyaltySystemType", 2)
         try {
             memberHome()
         } finally {
-            backendData().addProperty("LoyaltySystemType", 1)
+            AppTest.backendData.addProperty("LoyaltySystemType", 1)
         }
         assertEquals("Stamps", text(R.id.txt_balance_tyoe))
         view<View>(R.id.layout_balance).performClick()

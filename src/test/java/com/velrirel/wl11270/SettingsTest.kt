@@ -12,8 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
-import backend.BackendServer
-import com.google.gson.JsonObject
 import com.velrirel.wl11270.activity.CommunicationPreferenceActivity
 import com.velrirel.wl11270.activity.HomeActivity
 import com.velrirel.wl11270.activity.PrivacyPolicyActivity
@@ -236,8 +234,7 @@ class SettingsTest {
         loaded()
         assertTrue(privacy.binding.tvPrivacyPolicyContent.text.startsWith("Velrirel Coffee keeps your name"))
 
-        val preview = (BackendServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(AppTest.backend) as JsonObject)
-            .getAsJsonObject("MyAppDetailsPreview")
+        val preview = AppTest.backendData.getAsJsonObject("MyAppDetailsPreview")
         val text = preview.get("PrivacyPolicyText")
         preview.addProperty("PrivacyPolicyText", "")
         try {

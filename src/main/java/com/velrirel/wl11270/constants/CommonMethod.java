@@ -109,22 +109,21 @@ public class CommonMethod {
     public static GradientDrawable getThemeColorGradient(Context ctx) {
         int first = parseColor(getSharedPreferences(ctx, "firstThemeColor"), ContextCompat.getColor(ctx, R.color.colorPrimary));
         int second = parseColor(getSharedPreferences(ctx, "secondThemeColor"), ContextCompat.getColor(ctx, R.color.colorPrimaryDark));
-        String direction = getSharedPreferences(ctx, "ThemeColorDirection");
-        GradientDrawable.Orientation orientation;
+        return new GradientDrawable(gradientOrientation(getSharedPreferences(ctx, "ThemeColorDirection")), new int[]{first, second});
+    }
+
+    // A gradient direction as the backend sends it: 2, 3 or 4, otherwise top to bottom.
+    public static GradientDrawable.Orientation gradientOrientation(String direction) {
         switch (direction == null ? "" : direction) {
             case "2":
-                orientation = GradientDrawable.Orientation.LEFT_RIGHT;
-                break;
+                return GradientDrawable.Orientation.LEFT_RIGHT;
             case "3":
-                orientation = GradientDrawable.Orientation.TL_BR;
-                break;
+                return GradientDrawable.Orientation.TL_BR;
             case "4":
-                orientation = GradientDrawable.Orientation.BL_TR;
-                break;
+                return GradientDrawable.Orientation.BL_TR;
             default:
-                orientation = GradientDrawable.Orientation.TOP_BOTTOM;
+                return GradientDrawable.Orientation.TOP_BOTTOM;
         }
-        return new GradientDrawable(orientation, new int[]{first, second});
     }
 
     private static int parseColor(String color, int fallback) {
@@ -401,16 +400,8 @@ public class CommonMethod {
     }
 
     public static File saveImageToGallery(Bitmap bitmap, String fileName, String folderName) {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folderName);
-        dir.mkdirs();
-        File file = new File(dir, fileName);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            return file;
-        } catch (Exception e) {
-            Log.e(TAG, "saveImageToGallery: " + e);
-            return null;
-        }
+        return writeBitmap(bitmap, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folderName),
+                fileName, Bitmap.CompressFormat.JPEG);
     }
 
     public static File saveIconFromDrawable(Context ctx, int drawableRes, File rootPath, String fileName) {
@@ -421,14 +412,22 @@ public class CommonMethod {
             Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
-            rootPath.mkdirs();
-            File file = new File(rootPath, fileName);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            return file;
+            return writeBitmap(bitmap, rootPath, fileName, Bitmap.CompressFormat.PNG);
         } catch (Exception e) {
             Log.e(TAG, "saveIconFromDrawable: " + e);
+            return null;
+        }
+    }
+
+    // The file in dir (created if missing), or null when it cannot be written.
+    private static File writeBitmap(Bitmap bitmap, File dir, String fileName, Bitmap.CompressFormat format) {
+        dir.mkdirs();
+        File file = new File(dir, fileName);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(format, 100, out);
+            return file;
+        } catch (Exception e) {
+            Log.e(TAG, "writeBitmap: " + e);
             return null;
         }
     }

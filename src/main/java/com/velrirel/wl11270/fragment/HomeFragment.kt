@@ -211,12 +211,7 @@ class HomeFragment : BaseFragment() {
         try {
             // Same rules as CommonMethod.getThemeColorGradient; a single-colour background uses colour 1 twice.
             val second = if (preview.isMultiBackgroundColor == 0) preview.backgroundColor1 else preview.backgroundColor2
-            val orientation = when (preview.backgroundColorGradientDirection) {
-                2 -> GradientDrawable.Orientation.LEFT_RIGHT
-                3 -> GradientDrawable.Orientation.TL_BR
-                4 -> GradientDrawable.Orientation.BL_TR
-                else -> GradientDrawable.Orientation.TOP_BOTTOM
-            }
+            val orientation = CommonMethod.gradientOrientation(preview.backgroundColorGradientDirection.toString())
             fragmentBinding.relBackground.background = GradientDrawable(orientation,
                 intArrayOf(Color.parseColor(preview.backgroundColor1), Color.parseColor(second)))
         } catch (e: Exception) {
