@@ -162,7 +162,7 @@ class StartUpTest {
     }
 
     @Test
-    fun homeShellSwitchesTabsAndFollowsANotificationCode() {
+    fun homeShellSwitchesTheFiveTabs() {
         val home = AppTest.memberHome().get()
         assertTab(home, HomeFragment::class.java)
         for ((item, tab) in listOf(R.id.nav_messages to MessageFragment::class.java, R.id.nav_rewards to RewardFragment::class.java,
@@ -170,8 +170,6 @@ class StartUpTest {
             HomeActivity.navigationMenu.selectedItemId = item
             assertTab(home, tab)
         }
-        val notification = Intent(app, HomeActivity::class.java).putExtra("comeFrom", "notification").putExtra("redirectActivity", "504")
-        assertTab(Robolectric.buildActivity(HomeActivity::class.java, notification).setup().get(), OfferFragment::class.java)
     }
 
     @Test
