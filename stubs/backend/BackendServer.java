@@ -165,7 +165,7 @@ public class BackendServer {
             for (JsonElement c : data.getAsJsonArray("Countries"))
                 if (c.getAsJsonObject().get("ShortCode").getAsString().equalsIgnoreCase(p.getOrDefault("CountryCode", ""))) countryId = c.getAsJsonObject().get("CountryID").getAsString();
             user = obj("UserId", id, "ProfileId", String.valueOf(100000 + id), "Name", p.getOrDefault("Name", ""), "Email", email,
-                    "CardNumber", String.format("7000100%09d", id), "MobileNumber", "", "CountryID", countryId, "ProfileImage", "",
+                    "CardNumber", String.format("7000100%09d", id), "MobileNumber", "", "CountryID", countryId, "ProfileImage", "/files/profile.png",
                     "PointTransactions", new JsonArray(), "StampCards", new JsonArray(), "Rewards", new JsonArray());
             users.add(user);
         }

@@ -3,8 +3,10 @@ package com.velrirel.wl11270
 import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.net.ConnectivityManager
 import android.os.Environment
 import android.view.View
 import android.webkit.WebResourceError
@@ -104,6 +106,20 @@ class HomeTabTest {
     }
 
     @Test
+    fun aHomeTabOpenedOfflineLoadsWhenTheNetworkReturns() {
+        memberHome()
+        val network = shadowOf(home.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        network.setDefaultNetworkActive(false)
+        HomeActivity.navigationMenu.selectedItemId = R.id.nav_settings
+        HomeActivity.navigationMenu.selectedItemId = R.id.nav_home
+        idle()
+        assertEquals("", text(R.id.tv_org_name))
+        network.setDefaultNetworkActive(true)
+        home.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        AppTest.waitUntil { text(R.id.tv_org_name) == "Velrirel Coffee" }
+    }
+
+    @Test
     fun aGuestJoinsFromTheHomeTabAndItReloadsWithTheirCard() {
         AppTest.setUpHost()
         val app = RuntimeEnvironment.getApplication()
@@ -164,6 +180,8 @@ class HomeTabTest {
         assertEquals(8, grid.adapter!!.itemCount)
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE),
             (0..2).map { grid.row(it).findViewById<View>(R.id.image_stamp_ticked).visibility })
+        val noneRedeemed = pager.getChildAt(1).findViewById<RecyclerView>(R.id.recycler_viewStamp)
+        assertEquals(View.GONE, noneRedeemed.row(0).findViewById<View>(R.id.image_stamp_ticked).visibility)
     }
 
     @Test

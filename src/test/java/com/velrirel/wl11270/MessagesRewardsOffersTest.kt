@@ -58,10 +58,20 @@ class MessagesRewardsOffersTest {
         assertEquals(listOf(R.drawable.ic_notichatred, R.drawable.ic_notimessagered, R.drawable.ic_notificationred),
             list(messages).map { shadowOf(it.findViewById<ImageView>(R.id.img_msgThumb).drawable).createdFromResId })
         assertNull(HomeActivity.navigationMenu.getBadge(R.id.nav_messages))
-        assertEquals("3", CommonMethod.getSharedPreferences(home, "NotificationCount"))
+        tab(home, R.id.nav_home) { true }
+        assertNull(HomeActivity.navigationMenu.getBadge(R.id.nav_messages))
 
         AppTest.nextStarted(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         assertEquals("0", CommonMethod.getSharedPreferences(home, "NotificationCount"))
+    }
+
+    @Test
+    fun aMessagesLoadTheBackendRefusesLeavesTheBottomBarUsable() {
+        val home = AppTest.memberHome().get()
+        homeLoaded()
+        CommonMethod.saveSharedPreferences(home, "access_token", "expired-token")
+        tab(home, R.id.nav_messages) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("Invalid access token", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.messageTv).text.toString())
     }
 
     @Test

@@ -169,14 +169,11 @@ class SettingsTest {
 
     @Test
     fun profileUpdateChecksTheNumberAgainstTheChosenCountryAndTheBackendKeepsIt() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         openSettings()
         AppTest.useNewMember(home)
         val profile = open<ProfileActivity>(settings.fragmentBinding.layoutProfile)
-        AppTest.waitUntil { profile.binding.edtEmail.text.isNotEmpty() }
-        profile.binding.imgProfile.performClick() // a photo is always uploaded: without one the update fails
-        pickFromGallery(profile)
-        val uploaded = profile.Contentfile.readBytes()
+        AppTest.waitUntil { profile.Contentfile.exists() && !profile.pd.isShowing } // the backend's default picture, uploaded again
+        assertFalse(profile.binding.edtName.isEnabled || profile.binding.edtEmail.isEnabled) // the update sends neither
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // CustomSpinner ignores taps in the first second
         profile.binding.spinnerCountryCode.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
@@ -197,7 +194,7 @@ class SettingsTest {
         AppTest.waitUntil { reopened.Contentfile.exists() && !reopened.pd.isShowing }
         assertEquals("9876543210", reopened.binding.edtMobileno.text.toString())
         assertEquals("India", (reopened.binding.spinnerCountryCode.selectedItem as Countries).countryName)
-        assertArrayEquals(uploaded, reopened.Contentfile.readBytes())
+        assertArrayEquals(File("stubs/backend/files/profile.png").readBytes(), reopened.Contentfile.readBytes())
     }
 
     @Test

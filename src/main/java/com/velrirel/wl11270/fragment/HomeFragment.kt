@@ -304,5 +304,5 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    override fun frgInternetAvailable() {}
+    override fun frgInternetAvailable() = getOrganisationDetail()
 }

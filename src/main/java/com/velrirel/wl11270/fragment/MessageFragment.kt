@@ -57,9 +57,11 @@ class MessageFragment : BaseFragment() {
             "NotificationOpenDate",
             currentDateInUTC
         )
-        // The badge is removed only when a notification count has been stored.
+        // The badge is removed only when a notification count has been stored; the counted
+        // notifications are read now, so the home tab doesn't show them again.
         if (CommonMethod.getSharedPreferences(requireActivity(), "NotificationCount") != null) {
             HomeActivity.navigationMenu.removeBadge(R.id.nav_messages)
+            CommonMethod.saveSharedPreferences(requireActivity(), "NotificationCount", "0")
         }
 
         // Get font color from sharedPref
@@ -245,18 +247,21 @@ class MessageFragment : BaseFragment() {
                                 CommonMethod.showDialogWithTitle(
                                     title, requireActivity(), commonresponse.message
                                 )
+                                HomeActivity.setBottomView(true)
                             }
                             301 -> {
                                 val title: String = resources.getString(R.string.title_failed)
                                 CommonMethod.showDialogWithTitle(
                                     title, requireActivity(), commonresponse.message
                                 )
+                                HomeActivity.setBottomView(true)
                             }
                             else -> {
                                 val title: String = resources.getString(R.string.title_failed)
                                 CommonMethod.showDialogWithTitle(
                                     title, requireActivity(), commonresponse.message
                                 )
+                                HomeActivity.setBottomView(true)
                             }
                         }
                     } else {
@@ -264,6 +269,7 @@ class MessageFragment : BaseFragment() {
                         // raised.
                         fragmentBinding.tvNoDataFound.visibility = View.VISIBLE
                         fragmentBinding.recyclerReward.visibility = View.GONE
+                        HomeActivity.setBottomView(true)
                     }
                 }
 
