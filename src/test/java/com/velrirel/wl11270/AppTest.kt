@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.Signature
+import android.net.ConnectivityManager
 import android.os.Looper
 import backend.BackendServer
 import com.google.firebase.FirebaseApp
@@ -64,6 +65,14 @@ object AppTest {
             "new-${System.nanoTime()}@example.com", "", "GB", "", "", "0", "2", "en", "", "", "").execute().body()!!
         mapOf("access_token" to login.accessToken, "profileID" to login.profileId, "CardNumber" to login.cardNumber)
             .forEach { (key, value) -> CommonMethod.saveSharedPreferences(context, key, value) }
+    }
+
+    /** Turns the device's network on or off and tells the app, as the system does. */
+    fun setOnline(online: Boolean) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setDefaultNetworkActive(online)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The intent of the next activity that [activity] starts, once it has started one. */

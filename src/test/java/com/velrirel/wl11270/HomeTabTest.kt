@@ -3,10 +3,8 @@ package com.velrirel.wl11270
 import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
-import android.net.ConnectivityManager
 import android.os.Environment
 import android.view.View
 import android.webkit.WebResourceError
@@ -108,14 +106,12 @@ class HomeTabTest {
     @Test
     fun aHomeTabOpenedOfflineLoadsWhenTheNetworkReturns() {
         memberHome()
-        val network = shadowOf(home.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        network.setDefaultNetworkActive(false)
+        AppTest.setOnline(false)
         HomeActivity.navigationMenu.selectedItemId = R.id.nav_settings
         HomeActivity.navigationMenu.selectedItemId = R.id.nav_home
         idle()
         assertEquals("", text(R.id.tv_org_name))
-        network.setDefaultNetworkActive(true)
-        home.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        AppTest.setOnline(true)
         AppTest.waitUntil { text(R.id.tv_org_name) == "Velrirel Coffee" }
     }
 

@@ -3,10 +3,7 @@ package com.velrirel.wl11270
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -105,11 +102,11 @@ class StartUpTest {
     fun offlineDialogClosesWhenTheNetworkReturns() {
         for (screen in listOf(ForceUpdateActivity::class.java, FullBarcodeActivity::class.java)) {
             val activity = Robolectric.buildActivity(screen).setup().get()
-            setOnline(false)
+            AppTest.setOnline(false)
             val offline = ShadowDialog.getLatestDialog()
             assertTrue(offline.isShowing)
             assertEquals("No Internet Connection", shadowOf(offline as AlertDialog).title)
-            setOnline(true)
+            AppTest.setOnline(true)
             assertFalse(offline.isShowing)
             assertFalse(activity.isFinishing)
         }
@@ -249,12 +246,6 @@ class StartUpTest {
     private fun guestHome(): HomeActivity {
         AppTest.nextStarted(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-    }
-
-    private fun setOnline(online: Boolean) {
-        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setDefaultNetworkActive(online)
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun assertTab(home: HomeActivity, tab: Class<*>) =
