@@ -18,6 +18,7 @@ import com.velrirel.wl11270.activity.SplashActivity
 import com.velrirel.wl11270.constants.CommonMethod
 import com.velrirel.wl11270.fcm.MyFirebaseMessagingService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -66,13 +68,13 @@ class ChatPushTest {
         val chat = openChat {
             put("Chats/-a2", mapOf("sender" to org, "receiver" to me(), "message" to "Welcome!", "isseen" to true, "time" to "2"))
             put("Chats/-a3", mapOf("sender" to me(), "receiver" to org, "message" to "Thanks", "isseen" to true, "time" to "3"))
-        }
+        }.get()
         val toolbar = chat.binding.toolbar
         assertEquals("Velrirel Coffee", toolbar.tvUsername.text.toString())
         assertEquals(R.drawable.profile_normal, shadowOf(toolbar.ivOrgProfile.drawable).createdFromResId)
         assertEquals("last seen at " + CommonMethod.getFormattedDateFromTimestamp(1700000000000), toolbar.typingStatus.text.toString())
         assertEquals(listOf("Welcome! left", "Thanks right Seen"), rows(chat))
-        put("Users/$org/typingTo", org)
+        put("Users/$org/typingTo", me())
         AppTest.waitUntil { toolbar.typingStatus.text.toString() == "typing…" }
         put("Users/$org/typingTo", "noOne")
         put("Users/$org/status", "online")
@@ -81,13 +83,15 @@ class ChatPushTest {
 
     @Test
     fun sentMessageIsStoredAndTheReplyIsMarkedSeen() {
-        val chat = openChat {}
+        val controller = openChat {}
+        val chat = controller.get()
         chat.binding.textSend.setText("   ")
         chat.binding.btnSend.performClick()
         assertEquals(app.getString(R.string.you_cant_send_empty_message), ShadowToast.getTextOfLatestToast())
         assertNull(value("Chats"))
 
         chat.binding.textSend.setText(" Is the shop open? ")
+        assertEquals(org, value("Users/${me()}/typingTo"))
         chat.binding.btnSend.performClick()
         AppTest.waitUntil { rows(chat) == listOf("Is the shop open? right Delivered") }
         val (key, sent) = (value("Chats") as Map<*, *>).entries.single()
@@ -98,6 +102,13 @@ class ChatPushTest {
         put("Chats/~reply", mapOf("sender" to org, "receiver" to me(), "message" to "Yes, until six", "isseen" to false, "time" to "5"))
         AppTest.waitUntil { rows(chat) == listOf("Is the shop open? right", "Yes, until six left Seen") }
         assertEquals(true, value("Chats/~reply/isseen"))
+
+        controller.pause() // a reply that comes while the chat is hidden is seen when it shows again
+        put("Chats/~reply2", mapOf("sender" to org, "receiver" to me(), "message" to "See you", "isseen" to false, "time" to "6"))
+        AppTest.waitUntil { rows(chat).size == 3 }
+        assertEquals(false, value("Chats/~reply2/isseen"))
+        controller.resume()
+        AppTest.waitUntil { value("Chats/~reply2/isseen") == true }
     }
 
     @Test
@@ -113,8 +124,10 @@ class ChatPushTest {
     fun foregroundPushShowsANotificationThatOpensItsTab() {
         AppTest.memberHome()
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
-        service.onMessageReceived(push("Message" to """{"notification_title":"Half price","notification_message":"Today only"}"""))
-        assertTrue(shadowOf(notifications).allNotifications.isEmpty())
+        service.onMessageReceived(push("Message" to """{"notification_title":"Welcome","notification_message":"Hello"}"""))
+        val plain = shadowOf(notifications).allNotifications.single() // without a code it opens nothing
+        assertEquals("Welcome", plain.extras.getString("android.title"))
+        assertNull(plain.contentIntent)
 
         service.onMessageReceived(push("Message" to """{"notification_title":"Half price","notification_message":"Today only","code":"504"}"""))
         val notification = shadowOf(notifications).allNotifications.single()
@@ -126,6 +139,10 @@ class ChatPushTest {
         assertEquals(HomeActivity::class.java.name, tap.component!!.className)
         Robolectric.buildActivity(HomeActivity::class.java, tap).setup()
         assertEquals(R.id.nav_offers, HomeActivity.navigationMenu.selectedItemId)
+
+        service.onMessageReceived(push("Message" to """{"notification_title":"News","notification_message":"Read it","code":"503"}"""))
+        val next = shadowOf(shadowOf(notifications).allNotifications.single().contentIntent).savedIntent
+        assertEquals("503", next.getStringExtra("redirectActivity"))
     }
 
     @Test
@@ -134,8 +151,10 @@ class ChatPushTest {
         val tap = Intent(app, SplashActivity::class.java).putExtra("Message", """{"notification_title":"News","code":"503"}""")
         val next = AppTest.nextStarted(Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get())
         assertEquals("503", next.getStringExtra("redirectActivity"))
-        Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
         assertEquals(R.id.nav_messages, HomeActivity.navigationMenu.selectedItemId)
+        home.recreate() // a rotation: the intent keeps comeFrom, its code is used up
+        assertFalse(home.get().isFinishing)
     }
 
     @Test
@@ -148,13 +167,13 @@ class ChatPushTest {
     }
 
     /** The member's start, then the home tab's chat button once the organisation is loaded; [before] is the host's part. */
-    private fun openChat(before: () -> Unit): ChatMessageActivity {
+    private fun openChat(before: () -> Unit): ActivityController<ChatMessageActivity> {
         val home = AppTest.memberHome().get()
         AppTest.waitUntil { me() != null && home.findViewById<TextView>(R.id.tv_org_name).text.isNotEmpty() }
         before()
         home.findViewById<View>(R.id.iv_chat).performClick()
-        val chat = Robolectric.buildActivity(ChatMessageActivity::class.java, AppTest.nextStarted(home)).setup().get()
-        AppTest.waitUntil { chat.binding.toolbar.tvUsername.text.isNotEmpty() }
+        val chat = Robolectric.buildActivity(ChatMessageActivity::class.java, AppTest.nextStarted(home)).setup()
+        AppTest.waitUntil { chat.get().binding.toolbar.tvUsername.text.isNotEmpty() }
         return chat
     }
 

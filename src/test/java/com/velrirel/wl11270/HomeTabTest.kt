@@ -5,14 +5,17 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.net.Uri
 import android.os.Environment
 import android.view.View
 import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.VideoView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -75,6 +78,10 @@ class HomeTabTest {
         view<RecyclerView>(R.id.recycler_business_info_list).row(index).findViewById<View>(R.id.iv_info_items).performClick()
         idle()
     }
+
+    /** A tab of the photos-and-videos section, which keeps its tabs in its own fragment manager. */
+    private inline fun <reified T : Fragment> mediaTab(): T = home.supportFragmentManager.findFragmentById(R.id.fl_container)!!
+        .childFragmentManager.findFragmentById(R.id.frame_container)!!.childFragmentManager.fragments.filterIsInstance<T>().single()
 
     private fun chooseBranch(position: Int) {
         view<Spinner>(R.id.spinner_branch).setSelection(position)
@@ -252,10 +259,10 @@ class HomeTabTest {
         val image = view<ImageView>(R.id.img_product)
         AppTest.waitUntil { image.drawable != null }
         val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), ".WL")
-        assertArrayEquals(File("stubs/backend/files/menu.png").readBytes(), File(folder, "dummy.png").readBytes())
+        assertArrayEquals(File("stubs/backend/files/menu.jpg").readBytes(), File(folder, "dummy.jpeg").readBytes())
         image.performClick()
         val zoom = AppTest.nextStarted(home)
-        assertEquals(File(folder, "dummy.png").absolutePath, zoom.getStringExtra("photo_url"))
+        assertEquals(File(folder, "dummy.jpeg").absolutePath, zoom.getStringExtra("photo_url"))
         val preview = Robolectric.buildActivity(PhotoPreview::class.java, zoom).setup().get()
         preview.findViewById<View>(R.id.iv_close).performClick()
         assertTrue(preview.isFinishing)
@@ -282,11 +289,12 @@ class HomeTabTest {
 
     @Test
     fun aTappedPhotoOpensThePreviewAtThatPhotoWithEveryPhotoToSwipe() {
-        memberHome()
+        val controller = AppTest.memberHome()
+        showHome(controller.get())
         section(4)
         val tabs = view<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Photos", "Videos"), (0..1).map { tabs.getTabAt(it)!!.text.toString() })
-        val photos = home.supportFragmentManager.fragments.filterIsInstance<PhotoFragment>().single().fragmentBinding.recyclerPhotoVideo
+        val photos = mediaTab<PhotoFragment>().fragmentBinding.recyclerPhotoVideo
         assertEquals(2, photos.adapter!!.itemCount)
         photos.row(1).performClick()
         val intent = AppTest.nextStarted(home)
@@ -296,6 +304,11 @@ class HomeTabTest {
         val pager = preview.findViewById<ViewPager>(R.id.viewPagerMain)
         assertEquals(2, pager.adapter!!.count)
         assertEquals(1, pager.currentItem)
+
+        controller.recreate() // turned: the tabs are made again from their arguments
+        showHome(controller.get())
+        section(0)
+        assertTrue(home.supportFragmentManager.fragments.none { it is PhotoFragment || it is VideoFragment })
     }
 
     @Test
@@ -304,7 +317,7 @@ class HomeTabTest {
         section(4)
         view<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         idle()
-        val videos = home.supportFragmentManager.fragments.filterIsInstance<VideoFragment>().single().fragmentBinding.recyclerPhotoVideo
+        val videos = mediaTab<VideoFragment>().fragmentBinding.recyclerPhotoVideo
         videos.row(0).performClick()
         val preview = Robolectric.buildActivity(PhotoVideoPreviewActivity::class.java, AppTest.nextStarted(home)).setup().get()
         val video: ShadowVideoView = shadowOf(preview.findViewById<VideoView>(R.id.video_view))
@@ -320,7 +333,7 @@ class HomeTabTest {
         memberHome()
         chooseBranch(1)
         section(4)
-        val videos = home.supportFragmentManager.fragments.filterIsInstance<VideoFragment>().single().fragmentBinding
+        val videos = mediaTab<VideoFragment>().fragmentBinding
         assertEquals(View.VISIBLE, videos.tvNoDataFound.visibility)
         assertEquals(View.GONE, videos.recyclerPhotoVideo.visibility)
     }
@@ -336,10 +349,20 @@ class HomeTabTest {
         val web = shadowOf(browser.findViewById<WebView>(R.id.webview))
         assertEquals("https://velrirel.example", web.lastLoadedUrl)
 
-        web.webViewClient.onReceivedError(null, null, object : WebResourceError() {
+        fun failed(mainFrame: Boolean) = web.webViewClient.onReceivedError(null, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(if (mainFrame) "https://velrirel.example" else "https://tracker.example/pixel.gif")
+            override fun isForMainFrame() = mainFrame
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }, object : WebResourceError() {
             override fun getErrorCode() = -2
             override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
         })
+        failed(mainFrame = false) // a part of the page: the page stays
+        assertEquals(View.VISIBLE, browser.findViewById<View>(R.id.webview).visibility)
+        failed(mainFrame = true)
         assertEquals("URL is not valid", dialogText())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.okBtn).performClick()
         assertTrue(browser.isFinishing)

@@ -4,10 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -18,6 +20,7 @@ import com.velrirel.wl11270.activity.FullImageActivity
 import com.velrirel.wl11270.activity.HomeActivity
 import com.velrirel.wl11270.activity.RewardDetailActivity
 import com.velrirel.wl11270.activity.SplashActivity
+import com.velrirel.wl11270.adapter.RewardsAdapter
 import com.velrirel.wl11270.constants.CommonMethod
 import com.velrirel.wl11270.fragment.MessageFragment
 import com.velrirel.wl11270.fragment.OfferFragment
@@ -75,11 +78,42 @@ class MessagesRewardsOffersTest {
     }
 
     @Test
+    fun aMessagesLoadAnsweredAfterTheAppClosedIsDropped() {
+        val controller = AppTest.memberHome()
+        homeLoaded()
+        HomeActivity.navigationMenu.selectedItemId = R.id.nav_messages
+        controller.pause().stop().destroy()
+        val end = System.currentTimeMillis() + 2000
+        AppTest.waitUntil { System.currentTimeMillis() > end }
+    }
+
+    @Test
+    fun tabsOpenedOfflineLeaveTheBottomBarUsable() {
+        AppTest.memberHome()
+        homeLoaded()
+        AppTest.setOnline(false)
+        for (item in listOf(R.id.nav_messages, R.id.nav_rewards, R.id.nav_offers)) {
+            HomeActivity.navigationMenu.selectedItemId = item
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(HomeActivity.navigationMenu.menu.getItem(0).isEnabled)
+        }
+    }
+
+    @Test
     fun rewardsTabListsTheActiveRewardsWithTheirTypes() {
         val rewards = memberTab(R.id.nav_rewards).second
         assertEquals(listOf("CC|£5 voucher|Cash Coupon|Active", "D|10% off your next order|Discount Offer|Active", "G|Free Velrirel mug|Gift|Active"),
             list(rewards).map(::shownTexts))
         assertTrue(rewards.findViewById<View>(R.id.tv_show_all_rewards).isShown)
+
+        // A row bound again to a reward of another kind (free stamps) keeps no earlier tap.
+        val list = rewards.findViewById<RecyclerView>(R.id.recycler_reward)
+        val adapter = list.adapter as RewardsAdapter
+        adapter.mediaModel.add(adapter.mediaModel[0].copy(referralOfferTypeID = 2))
+        val row = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(row, 0)
+        adapter.bindViewHolder(row, adapter.mediaModel.size - 1)
+        assertFalse(row.relItem.hasOnClickListeners())
     }
 
     @Test

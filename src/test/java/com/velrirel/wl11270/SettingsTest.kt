@@ -33,12 +33,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+    private lateinit var homeController: ActivityController<HomeActivity>
     private lateinit var home: HomeActivity
     private lateinit var settings: SettingFragment
 
@@ -51,7 +53,8 @@ class SettingsTest {
 
     /** The member's start, then the Settings tab once the home tab has loaded (the tabs are disabled until then). */
     private fun openSettings() {
-        home = AppTest.memberHome().get()
+        homeController = AppTest.memberHome()
+        home = homeController.get()
         AppTest.waitUntil { CommonMethod.getSharedPreferences(home, "OrganisationLogo") != null }
         HomeActivity.navigationMenu.selectedItemId = R.id.nav_settings
         shadowOf(Looper.getMainLooper()).idle()
@@ -105,6 +108,14 @@ class SettingsTest {
         assertNotNull(card.ivQrcode.drawable)
         AppTest.waitUntil { !settings.pd.isShowing }
         assertNotNull(card.cardLogoIv.drawable)
+
+        // No logo to load, then one that fails: no loading dialog stays open.
+        CommonMethod.saveSharedPreferences(home, "OrganisationLogo", null)
+        homeController.pause().resume()
+        assertFalse(settings.pd.isShowing)
+        CommonMethod.saveSharedPreferences(home, "OrganisationLogo", "http://127.0.0.1:${AppTest.backend.port}/files/none.png")
+        homeController.pause().resume()
+        AppTest.waitUntil { !settings.pd.isShowing }
     }
 
     @Test
@@ -121,6 +132,11 @@ class SettingsTest {
         assertEquals(string(R.string.your_card_has_been_added_to_android_passes), dialogText(R.id.messageTv))
         assertTrue(folder.listFiles()!!.single().name.matches(Regex("save_card\\d+\\.jpeg")))
         assertEquals(View.INVISIBLE, settings.fragmentBinding.layoutMain.visibility)
+
+        folder.deleteRecursively()
+        folder.writeText("") // a file where the folder goes: the image can't be saved
+        settings.fragmentBinding.layoutAddToAndroidPasses.performClick()
+        assertEquals(string(R.string.msg_oops_something_went_wrong), dialogText(R.id.messageTv))
     }
 
     @Test
@@ -195,6 +211,18 @@ class SettingsTest {
         assertEquals("9876543210", reopened.binding.edtMobileno.text.toString())
         assertEquals("India", (reopened.binding.spinnerCountryCode.selectedItem as Countries).countryName)
         assertArrayEquals(File("stubs/backend/files/profile.png").readBytes(), reopened.Contentfile.readBytes())
+    }
+
+    @Test
+    fun profileWithoutAPictureStillUpdatesTheNumber() {
+        openSettings()
+        AppTest.useNewMember(home)
+        AppTest.backendData.getAsJsonArray("Users").last().asJsonObject.addProperty("ProfileImage", "")
+        val profile = open<ProfileActivity>(settings.fragmentBinding.layoutProfile)
+        AppTest.waitUntil { profile.binding.edtName.text.isNotEmpty() && !profile.pd.isShowing }
+        profile.binding.edtMobileno.setText("7700900456")
+        profile.binding.btnUpdate.performClick()
+        assertEquals("Profile updated successfully", okDialog(R.string.title_success))
     }
 
     @Test

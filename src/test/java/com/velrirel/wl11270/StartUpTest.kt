@@ -62,16 +62,19 @@ class StartUpTest {
     }
 
     @Test
-    fun unreachableServerShowsTheOopsDialogOnSplash() {
+    fun unreachableOrFailingServerShowsTheOopsDialogOnSplash() {
         val client = ApiClient.client
-        ApiClient.client = client.newBuilder().baseUrl("http://127.0.0.1:1/").build()
-        try {
-            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-            AppTest.waitUntil { dialogText(R.id.titleTv) == app.getString(R.string.title_validation) }
-            assertEquals(app.getString(R.string.msg_oops_something_went_wrong), dialogText(R.id.messageTv))
-            assertNull(shadowOf(splash).nextStartedActivity)
-        } finally {
-            ApiClient.client = client
+        // No server, then one that answers an error status with no body.
+        for (url in listOf("http://127.0.0.1:1/", "http://127.0.0.1:${AppTest.backend.port}/files/")) {
+            ApiClient.client = client.newBuilder().baseUrl(url).build()
+            try {
+                val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+                AppTest.waitUntil { dialogText(R.id.titleTv) == app.getString(R.string.title_validation) }
+                assertEquals(app.getString(R.string.msg_oops_something_went_wrong), dialogText(R.id.messageTv))
+                assertNull(shadowOf(splash).nextStartedActivity)
+            } finally {
+                ApiClient.client = client
+            }
         }
     }
 
@@ -178,6 +181,16 @@ class StartUpTest {
         assertEquals(app.getString(R.string.require_permission_message), dialogText(R.id.messageTv))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.noBtn).performClick()
         assertTab(home, HomeFragment::class.java)
+
+        HomeActivity.isFromDeny = false // or the user allows them on the app's settings page
+        val again = guestHome()
+        again.onRequestPermissionsResult(1, request.requestedPermissions, IntArray(request.requestedPermissions.size) { -1 })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesBtn).performClick()
+        val settings = shadowOf(again).nextStartedActivityForResult
+        assertEquals(3, settings.requestCode)
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        shadowOf(again).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        assertTab(again, HomeFragment::class.java)
     }
 
     @Test
@@ -194,6 +207,9 @@ class StartUpTest {
         }
         HomeActivity.navigationMenu.selectedItemId = R.id.nav_settings
         AppTest.waitUntil { home.findViewById<View>(R.id.btn_login)?.isShown == true }
+        CommonMethod.saveSharedPreferences(app, "fontColor", null) // none stored: the offers login keeps its own colour
+        HomeActivity.navigationMenu.selectedItemId = R.id.nav_offers
+        AppTest.waitUntil { home.findViewById<View>(R.id.tv_login)?.isShown == true }
     }
 
     @Test

@@ -36,12 +36,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        // Registered on every start but removed only in onDestroy.
+        // Registered on every start and removed on every stop.
         registerNetworkBroadcast()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onStop() {
+        super.onStop()
         unregisterNetworkChanges()
     }
 
@@ -85,7 +85,7 @@ abstract class BaseActivity : AppCompatActivity() {
     protected fun unregisterNetworkChanges() {
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that isn't
-            // registered; it is caught so onDestroy still completes.
+            // registered; it is caught so onStop still completes.
             if (mNetworkReceiver != null) unregisterReceiver(mNetworkReceiver)
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()

@@ -45,6 +45,8 @@ class ChatMessageActivity : BaseActivity() {
     lateinit var reference: DatabaseReference
     lateinit var secondaryDatabase: FirebaseDatabase
     lateinit var seenListener: ValueEventListener
+    lateinit var userListener: ValueEventListener
+    var messagesListener: ValueEventListener? = null
     lateinit var mchat: ArrayList<Chat>
     lateinit var apiService: APIService
     var receiverId: String = ""
@@ -87,7 +89,7 @@ class ChatMessageActivity : BaseActivity() {
         secondaryDatabase =
             FirebaseDatabase.getInstance(CommonMethod.getFirebaseChatApp(this@ChatMessageActivity))
         reference = secondaryDatabase.getReference("Users").child(receiverId)
-        reference.addValueEventListener(object : ValueEventListener {
+        userListener = reference.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 try {
                     val user: ChatUser = dataSnapshot.getValue(ChatUser::class.java)!!
@@ -100,7 +102,7 @@ class ChatMessageActivity : BaseActivity() {
                             .load(user.profileImageURL)
                             .into(ivProfile)
                     }
-                    if (user.typingTo == receiverId) {
+                    if (user.typingTo == senderId.uid) {
                         tvTypingStatus.text = getString(R.string.typing)
                     } else {
                         if (user.status == "online") {
@@ -128,7 +130,6 @@ class ChatMessageActivity : BaseActivity() {
 
             }
         })
-        seenMessage(receiverId)
 
         binding.btnSend.setOnClickListener {
             notify = true
@@ -158,8 +159,7 @@ class ChatMessageActivity : BaseActivity() {
                 if (s.toString().trim().length == 0) {
                     checkTypingStatus("noOne")
                 } else {
-                    val myId = senderId.uid
-                    checkTypingStatus(myId)
+                    checkTypingStatus(receiverId)
                 }
             }
 
@@ -212,7 +212,7 @@ class ChatMessageActivity : BaseActivity() {
         })
         val msgRef: DatabaseReference = secondaryDatabase.getReference("Users").child(senderId.uid) //fetch my data using sender id
 
-        msgRef.addValueEventListener(object : ValueEventListener {
+        msgRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val user: ChatUser = dataSnapshot.getValue(ChatUser::class.java)!!
 
@@ -237,7 +237,7 @@ class ChatMessageActivity : BaseActivity() {
 
         val query: Query = tokens.orderByKey().equalTo(receiver)
 
-        query.addValueEventListener(object : ValueEventListener {
+        query.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 for (snapshot in dataSnapshot.children) {
                     val token: Token = snapshot.getValue(Token::class.java)!!
@@ -278,8 +278,9 @@ class ChatMessageActivity : BaseActivity() {
     private fun readMessages(myid: String, userid: String, imageurl: String) {
         mchat = ArrayList()
         reference = secondaryDatabase.getReference("Chats")
-
-        reference.addValueEventListener(object : ValueEventListener {
+        // Each change to the partner's node reads the messages again, so the earlier listener goes first.
+        messagesListener?.let { reference.removeEventListener(it) }
+        messagesListener = reference.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 try {
                     mchat.clear()
@@ -338,12 +339,13 @@ class ChatMessageActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        seenMessage(receiverId)
         status("online")
     }
 
     override fun onPause() {
         super.onPause()
-        reference.removeEventListener(seenListener)
+        secondaryDatabase.getReference("Chats").removeEventListener(seenListener)
         status("offline")
         checkTypingStatus("noOne")
     }
@@ -356,6 +358,12 @@ class ChatMessageActivity : BaseActivity() {
         hashMap["status"] = status
         hashMap["lastSeen"] = timestamp
         reference.updateChildren(hashMap)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        secondaryDatabase.getReference("Users").child(receiverId).removeEventListener(userListener)
+        messagesListener?.let { secondaryDatabase.getReference("Chats").removeEventListener(it) }
     }
 
     override fun internetAvailable() {

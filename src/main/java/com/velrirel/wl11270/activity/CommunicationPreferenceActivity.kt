@@ -354,6 +354,8 @@ class CommunicationPreferenceActivity : BaseActivity() {
         binding.cbSmsG.setButtonTintList(myList)
         binding.cbMobileNotificationG.setButtonTintList(myList)
         binding.cbPhoneCallG.setButtonTintList(myList)
+        binding.cbChatM.setButtonTintList(myList)
+        binding.cbChatG.setButtonTintList(myList)
     }
 
 

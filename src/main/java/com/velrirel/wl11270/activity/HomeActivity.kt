@@ -107,7 +107,7 @@ class HomeActivity : BaseActivity() {
     private fun checkIfCameFromNotification() {
         if (intent.hasExtra("comeFrom")) {
             notificationCode = "0"
-            notificationCode = intent.getStringExtra("redirectActivity")!!
+            notificationCode = intent.getStringExtra("redirectActivity") ?: "0"
             Log.e(TAG,"notificationCode:   $notificationCode")
             when (notificationCode) {
                 "501", "502", "517" -> {
@@ -193,7 +193,7 @@ class HomeActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         try {
             when (requestCode) {
-                2 -> loadData()
+                2, 3 -> loadData()
                 201 -> if (resultCode == RESULT_OK) {
                     selectedFragment = HomeFragment()
                     loadData()

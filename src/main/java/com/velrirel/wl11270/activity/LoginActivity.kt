@@ -293,7 +293,7 @@ class LoginActivity : BaseActivity() {
                     if (pd.isShowing) pd.dismiss()
 
                     Log.e(TAG, "login: " + Gson().toJson(response.body()))
-                    val registerResponse: Common = response.body() ?: return
+                    val registerResponse: Common = response.body() ?: return CommonMethod.showDialogWithTitle(resources.getString(R.string.title_validation), this@LoginActivity, resources.getString(R.string.msg_oops_something_went_wrong))
 
                     when (registerResponse.code) {
                         100 -> {

@@ -211,7 +211,9 @@ class ProfileActivity : BaseActivity() {
                             )
                         }
                     }
-                    override fun OnAllCountryFailure(t: Throwable?) {}
+                    override fun OnAllCountryFailure(t: Throwable?) {
+                        CommonMethod.showDialog(getString(R.string.connection_failed), this@ProfileActivity)
+                    }
                 })
         } catch (e: Exception) {
             Log.e(TAG, "getAllCountry: $e")
@@ -439,7 +441,7 @@ class ProfileActivity : BaseActivity() {
 
                     val call: Call<Common> =
                         apiInterface!!.getUserProfileDetails(
-                            CommonMethod.getSharedPreferences(this@ProfileActivity,"access_token").toString(),
+                            accessToken,
                             "YOUR_ACCESS_KEY",
                             "YOUR_ORGANIZATION_ID",strProfileID)
 
@@ -520,12 +522,12 @@ class ProfileActivity : BaseActivity() {
         }
     }
     /**
-     * This sends profileID, the mobile number, strCountryId and Contentfile as the multipart part
-     * "ProfileImage". Name and email are not part of this request.
+     * This sends profileID, the mobile number, strCountryId and, when it exists, Contentfile as the
+     * multipart part "ProfileImage". Name and email are not part of this request.
      */
     private fun updateDetails() {
         Log.e(TAG, ""+ Contentfile.path)
-        val fileToUpload = prepareFilePart("ProfileImage", Contentfile)
+        val fileToUpload = if (Contentfile.exists()) prepareFilePart("ProfileImage", Contentfile) else null
         Log.e(TAG, profileID+"   "+strCountryId+"  "+binding.edtMobileno.text)
         try {
             if (CommonMethod.isConnectedToInternet(this@ProfileActivity)) {
@@ -734,10 +736,10 @@ class ProfileActivity : BaseActivity() {
             }
             destination.createNewFile()
             val bitmapData = bytes.toByteArray()
-            val fos = FileOutputStream(destination)
-            fos.write(bitmapData)
-            fos.flush()
-            fos.close()
+            FileOutputStream(destination).use { fos ->
+                fos.write(bitmapData)
+                fos.flush()
+            }
             // Contentfile changes only after the whole file is written. Any exception before this
             // keeps the previous file for upload.
             Contentfile = destination

@@ -98,8 +98,9 @@ class SocialMediaActivity : BaseActivity() {
 
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?
         ) {
-       // Generic ERR_FAILED errors are ignored; the error dialog is shown only once
-       if (!error!!.description.contains("ERR_FAILED")){
+       // Errors of images, scripts and other parts of the page and generic ERR_FAILED errors are
+       // ignored; the error dialog is shown only once
+       if (request?.isForMainFrame == true && !error!!.description.contains("ERR_FAILED")){
            binding.webview.visibility=View.GONE
            if (!errorShowing)
                CommonMethod.showValidationDialog(

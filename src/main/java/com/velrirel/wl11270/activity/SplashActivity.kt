@@ -211,8 +211,8 @@ class SplashActivity : BaseActivity() {
                     }
                     Log.e(TAG, "getMyAppDetail: " + Gson().toJson(response.body()))
                     try {
-                        // A null body throws here and lands in the catch block, which only logs.
-                        // In that case the dialog is already gone and no screen opens.
+                        // A null body throws here and lands in the catch block, which shows the
+                        // same error as a failed request.
                         val resource: Common = response.body()!!
                         when (resource.code) {
                             // Only code 100 saves settings and calls setRedirection. Codes 201 and
@@ -259,6 +259,7 @@ class SplashActivity : BaseActivity() {
                         }
                     } catch (e: Exception) {
                         Log.e(TAG, "getOrganisationDetail Exception: $e")
+                        CommonMethod.showDialogWithTitle(resources.getString(R.string.title_validation), this@SplashActivity, resources.getString(R.string.msg_oops_something_went_wrong))
                     }
                 }
 

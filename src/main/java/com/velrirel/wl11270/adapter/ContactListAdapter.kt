@@ -127,7 +127,7 @@ class ContactListAdapter(private val items: ArrayList<BranchContactDetail>?, val
     }
 
     private fun openLinkInBrowser(url1: String, context: Context) {
-        if (url1.lowercase().contains("https://")) {
+        if (url1.lowercase().contains("https://") || url1.lowercase().contains("http://")) {
             Log.e("weburl", "valid:" + url1)
             if (CommonMethod.isUrlValid(url1)) context.startActivity(
                 Intent(

@@ -75,12 +75,12 @@ class MessageAdapter(
             viewHolder.showMessage.background = unwrappedDrawable
         }
         viewHolder.showMessage.text = chat.message
-        // A blank time skips formatting, since toLong would throw on it.
+        // A blank time skips formatting, since toLong would throw on it, and shows no time.
         if (chat.time.trim()
                 .toString() != ""
         ) viewHolder.timeTv.text = convertTime(
             chat.time
-        )
+        ) else viewHolder.timeTv.text = ""
         // "default" means there is no picture to load.
         if (imageurl == "default") {
             viewHolder.profileImage.setImageResource(R.drawable.profile_normal)

@@ -86,9 +86,11 @@ class NotificationAdapter
             e.printStackTrace(PrintWriter(sw))
             val exceptionAsString = sw.toString()
             e.printStackTrace()
+            holder.txtDate.text = ""
+            holder.txt_time.text = ""
         }
         holder.txtContent.setText(notifications.notificationText)
-        // Types other than 1–3 set no icon.
+        // Types other than 1–3 show no icon.
         when (notifications.notificationType) {
             1 -> {
                 holder.img_msgThumb.setImageResource(R.drawable.ic_notificationred)
@@ -101,6 +103,8 @@ class NotificationAdapter
             3 -> {
                 holder.img_msgThumb.setImageResource(R.drawable.ic_notichatred)
             }
+
+            else -> holder.img_msgThumb.setImageDrawable(null)
         }
     }
 

@@ -92,10 +92,10 @@ class PromotionalOfferAdapter(promotoinalOfferModel:ArrayList<PromotionalOffers>
                     } else {
                         holder.txtReferralTitle.text = model.referralOfferName
                     }
-                }
+                } else holder.txtReferralTitle.text = ""
                 if (!TextUtils.isEmpty(model.referralOfferTypeName)) {
                     holder.txtOfferType.text = model.referralOfferTypeName + " : "
-                }
+                } else holder.txtOfferType.text = ""
                 if (!TextUtils.isEmpty(model.referralOfferValue)) {
                     // For example, a value of "10" shows as "10 %".
                     if (referralOfferTypeID == 3) { // percentage
@@ -103,28 +103,28 @@ class PromotionalOfferAdapter(promotoinalOfferModel:ArrayList<PromotionalOffers>
                     } else {
                         holder.txtOfferValue.text = model.referralOfferValue
                     }
-                }
+                } else holder.txtOfferValue.text = ""
             }
             3 -> {
                 if (!TextUtils.isEmpty(model.offerName)) {
                     holder.txtRedeemOfferTitle.text = "" + model.offerName
-                }
+                } else holder.txtRedeemOfferTitle.text = ""
                 if (!TextUtils.isEmpty(model.startDatePointOffer)) {
                     // The !! assumes a non-empty start date always converts; a null result throws
                     // here.
                     val convertStartDate: String = CommonMethod.convertDateFormat("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", model.startDatePointOffer)!!
                     holder.txtRedeemStartDate.text = convertStartDate
-                }
+                } else holder.txtRedeemStartDate.text = ""
                 if (!TextUtils.isEmpty(model.endDatePointOffer)) {
                     // Same as the start date: a null conversion throws here.
                     val convertEndDate: String = CommonMethod.convertDateFormat("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", model.endDatePointOffer)!!
                     holder.txtRedeemEndDate.text = convertEndDate
-                }
+                } else holder.txtRedeemEndDate.text = ""
                 if (!TextUtils.isEmpty(model.stamps)) {
                     // Prefix and stamps are joined with one space, for example "<points_require>
                     // 50".
                     holder.tvPointsRequired.text = context.resources.getString(R.string.points_require)+" "+ model.stamps
-                }
+                } else holder.tvPointsRequired.text = ""
             }
         }
     }

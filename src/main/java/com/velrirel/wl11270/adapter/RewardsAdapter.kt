@@ -96,7 +96,7 @@ class RewardsAdapter(var mediaModel: ArrayList<AllRewards>, var context: Context
 
         // Types 3 and 4 replace the coupon name with referralOfferName and only show a
         // visit-the-store dialog. Only type 5, the cash coupon, opens RewardDetailActivity. Any
-        // other type leaves the badge, type text and click handler unchanged.
+        // other type clears the badge and type text and has no click handler.
         val rType = rewards.referralOfferTypeID
         when (rType) {
             3 -> {
@@ -131,6 +131,11 @@ class RewardsAdapter(var mediaModel: ArrayList<AllRewards>, var context: Context
                     intent.putExtra("cashCouponDetail", rewards)
                     context.startActivity(intent)
                 }
+            }
+            else -> {
+                holder.tvRewardType.text = ""
+                holder.tvType.text = ""
+                holder.relItem.setOnClickListener(null)
             }
         }
 

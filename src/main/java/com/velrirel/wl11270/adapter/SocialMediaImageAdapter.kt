@@ -37,8 +37,7 @@ class SocialMediaImageAdapter(var mediaModel: ArrayList<MediaModel>, var context
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val model = mediaModel[position]
-        // Names must match exactly, including case. An unlisted name sets no image, so the view
-        // keeps whatever it already showed.
+        // Names must match exactly, including case. An unlisted name shows no image.
         when (model.mediaName) {
             "Website" -> holder.imgSocial.setImageResource(R.drawable.ic_website)
             "Facebook" -> holder.imgSocial.setImageResource(R.drawable.ic_fb)
@@ -47,6 +46,7 @@ class SocialMediaImageAdapter(var mediaModel: ArrayList<MediaModel>, var context
             "LinkedIn" -> holder.imgSocial.setImageResource(R.drawable.ic_linkedin)
             "Pinterest" -> holder.imgSocial.setImageResource(R.drawable.ic_pinterest)
             "Instagram" -> holder.imgSocial.setImageResource(R.drawable.ic_insta)
+            else -> holder.imgSocial.setImageDrawable(null)
         }
         holder.imgSocial.setOnClickListener {
             val intent = Intent(context, SocialMediaActivity::class.java)

@@ -36,7 +36,7 @@ interface ApiInterface {
     fun setUpdateProfile(
         @Part("access_token") token: String?, @Part("AccessKey") accessKey: String?, @Part("OrganisationID") orgId: String?,
         @Part("ProfileID") profileId: String?, @Part("MobileNumber") mobile: String?, @Part("CountryID") countryId: String?,
-        @Part profileImage: MultipartBody.Part
+        @Part profileImage: MultipartBody.Part?
     ): Call<Common>
 
     @FormUrlEncoded

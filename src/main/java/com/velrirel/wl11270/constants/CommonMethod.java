@@ -126,7 +126,7 @@ public class CommonMethod {
         }
     }
 
-    private static int parseColor(String color, int fallback) {
+    public static int parseColor(String color, int fallback) {
         try {
             return Color.parseColor(color);
         } catch (RuntimeException e) {

@@ -109,7 +109,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         Log.e(TAG, "title: " + title)
                         Log.e(TAG, "message: " + message)
 
-                        // Only a notification with a code gets an intent that opens the home screen
+                        // Only a notification with a code gets an intent that opens the home screen;
+                        // one without a code is shown and opens nothing
                         if (!TextUtils.isEmpty(jsonObject.getString("code"))) {
                             code = jsonObject.getString("code")
                             Log.e(TAG, "code: " + code)
@@ -127,10 +128,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
 
                     val stackBuilder = TaskStackBuilder.create(this@MyFirebaseMessagingService)
-                    stackBuilder.addNextIntentWithParentStack(intent)
-                    intent!!.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    // Request code 1410 and FLAG_ONE_SHOT let the PendingIntent fire at most once.
-                    val resultPendingIntent = PendingIntent.getActivity(context, 1410, intent, PendingIntent.FLAG_ONE_SHOT)
+                    intent?.let { stackBuilder.addNextIntentWithParentStack(it) }
+                    intent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    // Request code 1410 and FLAG_ONE_SHOT let the PendingIntent fire at most once;
+                    // FLAG_UPDATE_CURRENT gives it this message's code when an earlier one is still pending.
+                    val resultPendingIntent = intent?.let { PendingIntent.getActivity(context, 1410, it, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT) }
 
 
                     var bitmap: Bitmap? = null
@@ -138,8 +140,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         // This runs synchronously in onMessageReceived. An empty image makes URL
                         // throw MalformedURLException, an IOException, so bitmap stays null. Only
                         // IOException is caught here; anything else falls to the outer handler.
-                        val `in` = URL(image).openConnection().getInputStream()
-                        bitmap = BitmapFactory.decodeStream(`in`)
+                        URL(image).openConnection().getInputStream().use { `in` ->
+                            bitmap = BitmapFactory.decodeStream(`in`)
+                        }
                     } catch (e: IOException) {
                         Log.e(TAG, "image url: " + e)
                     }

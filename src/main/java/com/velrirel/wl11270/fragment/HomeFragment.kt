@@ -169,6 +169,7 @@ class HomeFragment : BaseFragment() {
                 CommonMethod.getSharedPreferences(requireActivity(), "CardNumber") ?: ""
             ).enqueue(object : Callback<Common> {
                 override fun onResponse(call: Call<Common>, response: Response<Common>) {
+                    if (!isAdded) return
                     if (pd.isShowing) pd.dismiss()
                     HomeActivity.setBottomView(true)
                     Log.e(TAG, "getOrganisationDetail: " + Gson().toJson(response.body()))
@@ -182,6 +183,7 @@ class HomeFragment : BaseFragment() {
                 }
 
                 override fun onFailure(call: Call<Common>, t: Throwable) {
+                    if (!isAdded) return
                     if (pd.isShowing) pd.dismiss()
                     HomeActivity.setBottomView(true)
                     CommonMethod.showDialogWithTitle(resources.getString(R.string.title_validation), requireActivity(), resources.getString(R.string.msg_oops_something_went_wrong))

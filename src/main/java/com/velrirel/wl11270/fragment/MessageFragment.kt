@@ -218,6 +218,7 @@ class MessageFragment : BaseFragment() {
             // fragment is no longer attached when the response arrives.
             call!!.enqueue(object : Callback<Common> {
                 override fun onResponse(call: Call<Common>, response: Response<Common>) {
+                    if (!isAdded) return
                     if (pd.isShowing) {
                         pd.dismiss()
                     }
@@ -274,6 +275,7 @@ class MessageFragment : BaseFragment() {
                 }
 
                 override fun onFailure(call: Call<Common>, t: Throwable) {
+                    if (!isAdded) return
                     if (pd.isShowing) {
                         pd.dismiss()
                     }
@@ -290,6 +292,7 @@ class MessageFragment : BaseFragment() {
                 }
             })
         } else {
+            HomeActivity.setBottomView(true)
             showAlertForInternet()
         }
     }

@@ -72,12 +72,13 @@ class OfferFragment : BaseFragment() {
         }
 
         fragmentBinding.swipeContainer.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorAccent)
-        // On a parse failure the value returned by Log.e is used as the color
+        // On a parse failure the progress circle stays white
         fragmentBinding.swipeContainer.setProgressBackgroundColorSchemeColor(
             try {
                 Color.parseColor(CommonMethod.getSharedPreferences(requireActivity(), "firstThemeColor"))
             } catch (e: Exception) {
                 Log.e(TAG, "parseColor: $e")
+                Color.WHITE
             }
         )
 
@@ -103,7 +104,7 @@ class OfferFragment : BaseFragment() {
             // Corner radius is in pixels, so the rounding depends on the button height in pixels.
             buttonGradient.cornerRadius = 70F
             fragmentBinding.tvLogin.background= buttonGradient
-            fragmentBinding.tvLogin.setTextColor(Color.parseColor(fontColor))
+            fragmentBinding.tvLogin.setTextColor(CommonMethod.parseColor(fontColor, fragmentBinding.tvLogin.currentTextColor))
 
             fragmentBinding.tvLogin.setOnClickListener {
                 startActivityForResult(Intent(requireActivity(), LoginActivity::class.java), 201)
@@ -150,6 +151,7 @@ class OfferFragment : BaseFragment() {
 
                 call!!.enqueue(object : Callback<Common> {
                     override fun onResponse(call: Call<Common>, response: Response<Common>) {
+                        if (!isAdded) return
                         HomeActivity.setBottomView(true)
                         if (pd.isShowing) pd.dismiss()
                         if (fragmentBinding.swipeContainer.isRefreshing) fragmentBinding.swipeContainer.isRefreshing = false
@@ -187,6 +189,7 @@ class OfferFragment : BaseFragment() {
                     }
 
                     override fun onFailure(call: Call<Common>, t: Throwable) {
+                        if (!isAdded) return
                         // Failure undoes the same loading state as success: dialog, refresh
                         // spinner and bottom view.
                         if (pd.isShowing) pd.dismiss()
@@ -196,10 +199,12 @@ class OfferFragment : BaseFragment() {
                     }
                 })
             } else {
+                HomeActivity.setBottomView(true)
                 showAlertForInternet()
             }
         } catch (e: Exception) {
             Log.e(TAG, "getPromotionalOfferDetails: $e")
+            HomeActivity.setBottomView(true)
         }
     }
 

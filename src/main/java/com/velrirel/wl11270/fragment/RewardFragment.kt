@@ -172,6 +172,7 @@ class RewardFragment : BaseFragment() {
             apiInterface.getAllRewardsDetails(CommonMethod.getSharedPreferences(requireActivity(), "access_token").toString(), userId, "YOUR_CLIENT_ID", cardProviderID, "YOUR_BANNER_ID", cardNumber)
                 .enqueue(object: Callback<Common> {
                     override fun onResponse(call: Call<Common>, response: Response<Common>) {
+                        if (!isAdded) return
                         // Dismissed before any dialog or list update, so the loading dialog never
                         // covers them.
                         if (pd.isShowing) {
@@ -183,12 +184,14 @@ class RewardFragment : BaseFragment() {
                         if (body != null) {
                             when (body.code) {
                                 100 -> {
-                                    // An empty list leaves allRewardsList and the show-all link as
-                                    // they were from the last load.
+                                    // An empty list replaces allRewardsList and hides the show-all
+                                    // link.
                                     if (body.allRewards.size > 0) {
                                         allRewardsList = body.allRewards
                                         fillList()
                                     } else {
+                                        allRewardsList = body.allRewards
+                                        fragmentBinding.tvShowAllRewards.visibility = View.GONE
                                         fragmentBinding.tvNoDataFound.visibility = View.VISIBLE
                                         fragmentBinding.recyclerReward.visibility = View.GONE
                                         HomeActivity.setBottomView(true)
@@ -219,6 +222,7 @@ class RewardFragment : BaseFragment() {
                     }
 
                     override fun onFailure(call: Call<Common>, t: Throwable) {
+                        if (!isAdded) return
                         if (pd.isShowing) {
                             pd.dismiss()
                         }
@@ -228,6 +232,7 @@ class RewardFragment : BaseFragment() {
 
                 })
         } else {
+            HomeActivity.setBottomView(true)
             showAlertForInternet()
         }
     }

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
@@ -127,10 +128,10 @@ class SettingFragment : BaseFragment() {
         }
         if (listPermissionsNeeded.isNotEmpty()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // Request code 1 must match the check in onRequestPermissionsResult. Below Android
-                // M nothing is requested, so a missing permission just returns false and the
-                // capture never runs.
-                context.requestPermissions(listPermissionsNeeded.toTypedArray(), 1)
+                // Request code 1 must match the check in this fragment's onRequestPermissionsResult.
+                // Below Android M nothing is requested, so a missing permission just returns false
+                // and the capture never runs.
+                requestPermissions(listPermissionsNeeded.toTypedArray(), 1)
             }
             // Returns false even when the system prompt was shown. The capture is retried from
             // onRequestPermissionsResult, not here.
@@ -337,6 +338,7 @@ class SettingFragment : BaseFragment() {
                             }
                         } catch (e: java.lang.Exception) {
                             Log.e(TAG, "logout Exception: $e")
+                            CommonMethod.showDialogWithTitle(resources.getString(R.string.title_validation), requireActivity(), resources.getString(R.string.msg_oops_something_went_wrong))
                         }
                     }
 
@@ -407,13 +409,17 @@ class SettingFragment : BaseFragment() {
         /** save screenshot image to gallery **/
         if (layoutBitmap != null) {
             // The millisecond timestamp gives each save its own name, e.g.
-            // "save_card<millis>.jpeg". A null result from the helper throws and leaves layoutMain
-            // visible.
+            // "save_card<millis>.jpeg". A null result from the helper shows the same error as a
+            // missing bitmap.
             val file: File = CommonMethod.saveImageToGallery(
                 layoutBitmap, "save_card" + System.currentTimeMillis()
                     .toString() + ".jpeg",
                 "card"
-            )!!
+            ) ?: run {
+                CommonMethod.showDialog(resources.getString(R.string.msg_oops_something_went_wrong), requireActivity())
+                fragmentBinding.layoutMain.visibility = View.INVISIBLE
+                return
+            }
             // The success dialog is shown and layoutMain hidden only when the saved file is found.
             if (file.exists()) {
                 //file exists, show dialog to user
@@ -485,10 +491,12 @@ class SettingFragment : BaseFragment() {
         fragmentBinding.ivQrcode.setImageBitmap(CommonMethod.createCode(cardNumber, 1, 800, 450))
 
         /** set logo */
-        if (!TextUtils.isEmpty(CommonMethod.getSharedPreferences(requireActivity(), "OrganisationLogo").toString())) {
+        if (!TextUtils.isEmpty(CommonMethod.getSharedPreferences(requireActivity(), "OrganisationLogo"))) {
             val logoUrl = CommonMethod.getSharedPreferences(requireActivity(), "OrganisationLogo").toString()
 
-            // The dialog is reassigned here and dismissed only when the logo bitmap arrives.
+            // The dialog is reassigned here, after an earlier one is closed, and dismissed when the
+            // logo bitmap arrives or fails to load.
+            if (::pd.isInitialized) pd.dismiss()
             pd = ProgressDialog(requireActivity())
             pd.setMessage(getString(R.string.txt_loading))
             pd.setCancelable(false)
@@ -504,6 +512,10 @@ class SettingFragment : BaseFragment() {
                         transition: Transition<in Bitmap?>?
                     ) {
                         fragmentBinding.cardLogoIv.setImageBitmap(resource)
+                        pd.dismiss()
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
                         pd.dismiss()
                     }
                 })

@@ -189,9 +189,9 @@ class LocationFragment : BaseFragment(), OnMapReadyCallback {
                 }
 
                 try {
-                    // Location results can arrive after the fragment is detached. Geocoder needs
-                    // the activity as its context, so nothing is plotted then.
-                    if (isAdded && activity!= null) {
+                    // Location results can arrive after the fragment is detached or before the map
+                    // is ready. Geocoder needs the activity as its context, so nothing is plotted then.
+                    if (isAdded && activity!= null && ::mMap.isInitialized) {
                         val currentLocation = LatLng(lat!!, lng!!)
                         val geocoder = Geocoder(activity)
                         // This may return an empty list, which getAddressList turns into "". A
@@ -204,8 +204,8 @@ class LocationFragment : BaseFragment(), OnMapReadyCallback {
                             "getAddressList: " + Gson().toJson(addressList).toString()
                         )
 
-                        // Relies on onMapReady having assigned mMap before the first location
-                        // result arrives.
+                        // Each result moves the one marker.
+                        if (::marker.isInitialized) marker.remove()
                         marker =
                             mMap.addMarker(
                                 MarkerOptions().icon(
@@ -280,6 +280,12 @@ class LocationFragment : BaseFragment(), OnMapReadyCallback {
         mMap.isMyLocationEnabled = true
         mMap.uiSettings.isMyLocationButtonEnabled = true
         mMap.uiSettings.isZoomControlsEnabled = true
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Updates run from onCreateView until the view goes.
+        if (::mLocationCallback.isInitialized) mFusedLocationClient.removeLocationUpdates(mLocationCallback)
     }
 
     private fun startLocationUpdates() {

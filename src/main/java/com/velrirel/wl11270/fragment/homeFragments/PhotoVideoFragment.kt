@@ -94,9 +94,9 @@ class PhotoVideoFragment : BaseFragment() {
     }//end of init()
 
     private fun setUpViewPager() {
-        tabAdapter = TabAdapter(activity?.supportFragmentManager)
-        tabAdapter.addFragment(PhotoFragment(picturesList), getString(R.string.photos))
-        tabAdapter.addFragment(VideoFragment(videoList), getString(R.string.videos))
+        tabAdapter = TabAdapter(childFragmentManager)
+        tabAdapter.addFragment(PhotoFragment.newInstance(picturesList), getString(R.string.photos))
+        tabAdapter.addFragment(VideoFragment.newInstance(videoList), getString(R.string.videos))
         fragmentBinding.viewPager.adapter = tabAdapter
         // The tab views only exist after this call, so setTabColor must run after it.
         fragmentBinding.tabLayout.setupWithViewPager(fragmentBinding.viewPager, true)

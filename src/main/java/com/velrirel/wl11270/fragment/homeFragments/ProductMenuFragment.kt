@@ -162,10 +162,10 @@ class ProductMenuFragment : BaseFragment() {
             }
             // Only the last path segment of the URL is used to read the extension.
             val f1 = File(params[0])
-             // Only "jpeg", "pdf" and "png" map to a target file; any other extension leaves file
-             // null and Contentfile unchanged.
+             // Only "jpg", "jpeg", "pdf" and "png" map to a target file; any other extension leaves
+             // file null and Contentfile unchanged.
              when (MimeTypeMap.getFileExtensionFromUrl(f1.name)) {
-                 "jpeg" -> {
+                 "jpg", "jpeg" -> {
                      // Fixed names mean each download overwrites the previous file of the same
                      // type in the shared ".WL" folder.
                      file = File(myDir, "dummy.jpeg")

@@ -13,22 +13,25 @@ import com.velrirel.wl11270.activity.PhotoVideoPreviewActivity
 import com.velrirel.wl11270.adapter.PhotosVideosAdapter
 import com.velrirel.wl11270.databinding.FragmentPhotoAndVideoBinding
 import com.velrirel.wl11270.fragment.BaseFragment
-import com.velrirel.wl11270.fragment.homeFragments.PhotoVideoFragment
 import com.velrirel.wl11270.models.BranchPicturesVideo
 
 import java.util.ArrayList
 
-class PhotoFragment(val picturesList: ArrayList<BranchPicturesVideo>) : BaseFragment() {
+class PhotoFragment : BaseFragment() {
 
     companion object {
-        fun newInstance(picturesList: ArrayList<BranchPicturesVideo>): PhotoVideoFragment {
+        fun newInstance(picturesList: ArrayList<BranchPicturesVideo>): PhotoFragment {
             val bundle = Bundle()
             bundle.putSerializable("photosList", picturesList)
-            val fragment = PhotoVideoFragment()
+            val fragment = PhotoFragment()
             fragment.arguments = bundle
             return fragment
         }
     }
+
+    // Read from the arguments, which the system keeps when it creates the tab again.
+    @Suppress("UNCHECKED_CAST")
+    val picturesList: ArrayList<BranchPicturesVideo> by lazy { requireArguments().getSerializable("photosList") as ArrayList<BranchPicturesVideo> }
 
     var TAG = "PhotoFragment"
     lateinit var fragmentBinding: FragmentPhotoAndVideoBinding

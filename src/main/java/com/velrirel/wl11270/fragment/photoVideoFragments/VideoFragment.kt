@@ -13,22 +13,25 @@ import com.velrirel.wl11270.activity.PhotoVideoPreviewActivity
 import com.velrirel.wl11270.adapter.PhotosVideosAdapter
 import com.velrirel.wl11270.databinding.FragmentPhotoAndVideoBinding
 import com.velrirel.wl11270.fragment.BaseFragment
-import com.velrirel.wl11270.fragment.homeFragments.PhotoVideoFragment
 import com.velrirel.wl11270.models.BranchPicturesVideo
 
 import java.util.ArrayList
 
-class VideoFragment(val videosList: ArrayList<BranchPicturesVideo>) : BaseFragment() {
+class VideoFragment : BaseFragment() {
 
     companion object {
-        fun newInstance(videosList: ArrayList<BranchPicturesVideo>): PhotoVideoFragment {
+        fun newInstance(videosList: ArrayList<BranchPicturesVideo>): VideoFragment {
             val bundle = Bundle()
             bundle.putSerializable("videoList", videosList)
-            val fragment = PhotoVideoFragment()
+            val fragment = VideoFragment()
             fragment.arguments = bundle
             return fragment
         }
     }
+
+    // Read from the arguments, which the system keeps when it creates the tab again.
+    @Suppress("UNCHECKED_CAST")
+    val videosList: ArrayList<BranchPicturesVideo> by lazy { requireArguments().getSerializable("videoList") as ArrayList<BranchPicturesVideo> }
 
     var TAG = "VideoFragment"
     lateinit var fragmentBinding: FragmentPhotoAndVideoBinding
