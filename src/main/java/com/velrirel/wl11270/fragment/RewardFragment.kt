@@ -186,11 +186,10 @@ class RewardFragment : BaseFragment() {
                                 100 -> {
                                     // An empty list replaces allRewardsList and hides the show-all
                                     // link.
+                                    allRewardsList = body.allRewards
                                     if (body.allRewards.size > 0) {
-                                        allRewardsList = body.allRewards
                                         fillList()
                                     } else {
-                                        allRewardsList = body.allRewards
                                         fragmentBinding.tvShowAllRewards.visibility = View.GONE
                                         fragmentBinding.tvNoDataFound.visibility = View.VISIBLE
                                         fragmentBinding.recyclerReward.visibility = View.GONE
