@@ -154,20 +154,20 @@ class SettingsTest {
     fun profileShowsTheMembersDetailsAndDownloadsTheirPhoto() {
         openSettings()
         val profile = open<ProfileActivity>(settings.fragmentBinding.layoutProfile)
-        AppTest.waitUntil { profile.Contentfile.exists() && !profile.pd.isShowing }
+        AppTest.waitUntil { profile.contentFile.exists() && !profile.pd.isShowing }
         assertEquals("Mia Member", profile.binding.edtName.text.toString())
         assertEquals("member@example.com", profile.binding.edtEmail.text.toString())
         assertEquals("7700900123", profile.binding.edtMobileno.text.toString())
         assertEquals("United Kingdom", (profile.binding.spinnerCountryCode.selectedItem as Countries).countryName)
         assertEquals(3, profile.binding.spinnerCountryCode.adapter.count)
-        assertArrayEquals(File("stubs/backend/files/profile.png").readBytes(), profile.Contentfile.readBytes())
+        assertArrayEquals(File("stubs/backend/files/profile.png").readBytes(), profile.contentFile.readBytes())
     }
 
     @Test
     fun profilePhotoAsksForThePermissionsThenTakesThePickedImage() {
         openSettings()
         val profile = open<ProfileActivity>(settings.fragmentBinding.layoutProfile)
-        AppTest.waitUntil { profile.Contentfile.exists() && !profile.pd.isShowing }
+        AppTest.waitUntil { profile.contentFile.exists() && !profile.pd.isShowing }
         val answer = { result: Int -> profile.onRequestPermissionsResult(1, shadowOf(profile).lastRequestedPermission.requestedPermissions, intArrayOf(result)) }
         profile.binding.imgProfile.performClick()
         assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(profile).lastRequestedPermission.requestedPermissions.toList())
@@ -178,8 +178,8 @@ class SettingsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         answer(PackageManager.PERMISSION_GRANTED)
         pickFromGallery(profile)
-        assertEquals("new_profile.png", profile.Contentfile.name)
-        assertTrue(profile.Contentfile.length() > 0)
+        assertEquals("new_profile.png", profile.contentFile.name)
+        assertTrue(profile.contentFile.length() > 0)
         assertNotNull(profile.binding.imgProfile.drawable)
     }
 
@@ -188,7 +188,7 @@ class SettingsTest {
         openSettings()
         AppTest.useNewMember(home)
         val profile = open<ProfileActivity>(settings.fragmentBinding.layoutProfile)
-        AppTest.waitUntil { profile.Contentfile.exists() && !profile.pd.isShowing } // the backend's default picture, uploaded again
+        AppTest.waitUntil { profile.contentFile.exists() && !profile.pd.isShowing } // the backend's default picture, uploaded again
         assertFalse(profile.binding.edtName.isEnabled || profile.binding.edtEmail.isEnabled) // the update sends neither
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // CustomSpinner ignores taps in the first second
@@ -207,10 +207,10 @@ class SettingsTest {
         assertTrue(profile.isFinishing)
 
         val reopened = open<ProfileActivity>(settings.fragmentBinding.layoutProfile)
-        AppTest.waitUntil { reopened.Contentfile.exists() && !reopened.pd.isShowing }
+        AppTest.waitUntil { reopened.contentFile.exists() && !reopened.pd.isShowing }
         assertEquals("9876543210", reopened.binding.edtMobileno.text.toString())
         assertEquals("India", (reopened.binding.spinnerCountryCode.selectedItem as Countries).countryName)
-        assertArrayEquals(File("stubs/backend/files/profile.png").readBytes(), reopened.Contentfile.readBytes())
+        assertArrayEquals(File("stubs/backend/files/profile.png").readBytes(), reopened.contentFile.readBytes())
     }
 
     @Test

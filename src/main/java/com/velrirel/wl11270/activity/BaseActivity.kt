@@ -114,9 +114,9 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         Log.e("activity result ", "" + resultCode);
         if (requestCode == 2) {
-            // 0 is RESULT_CANCELED, the usual result when leaving Settings. internetAvailable then
+            // RESULT_CANCELED is the usual result when leaving Settings. internetAvailable then
             // runs without rechecking the connection, whether or not the dialog is showing.
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 Log.e("network", " Available2")
                 if (alertDialog.isShowing()) {
                     alertDialog.dismiss();

@@ -34,20 +34,19 @@ import android.widget.TextView
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import retrofit2.Retrofit
 import java.util.Calendar
 import java.util.Locale
 
 class ChatMessageActivity : BaseActivity() {
     val TAG = "ChatActivity"
     lateinit var binding: ActivityChatBinding
-    lateinit var senderId: FirebaseUser
+    lateinit var currentUser: FirebaseUser
     lateinit var reference: DatabaseReference
     lateinit var secondaryDatabase: FirebaseDatabase
     lateinit var seenListener: ValueEventListener
     lateinit var userListener: ValueEventListener
     var messagesListener: ValueEventListener? = null
-    lateinit var mchat: ArrayList<Chat>
+    lateinit var chatList: ArrayList<Chat>
     lateinit var apiService: APIService
     var receiverId: String = ""
     var notify: Boolean = false
@@ -63,8 +62,7 @@ class ChatMessageActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityChatBinding.inflate(layoutInflater)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
         init()
     }
 
@@ -79,13 +77,12 @@ class ChatMessageActivity : BaseActivity() {
         ivProfile = binding.toolbar.ivOrgProfile
 
         binding.relBottom.setBackgroundColor(Color.parseColor(CommonMethod.getSharedPreferences(this@ChatMessageActivity, "firstThemeColor")!!))
-        val apiServiceClient: Retrofit = Client.getClient("https://fcm.googleapis.com/")!!
-        apiService = apiServiceClient.create(APIService::class.java)
+        apiService = Client.getClient("https://fcm.googleapis.com/").create(APIService::class.java)
 
         receiverId = intent.getStringExtra("firebaseUserID")!!
 
-        senderId = FirebaseAuth.getInstance().currentUser!!
-        Log.e(TAG, "currentUser: " + senderId)
+        currentUser = FirebaseAuth.getInstance().currentUser!!
+        Log.e(TAG, "currentUser: " + currentUser)
         secondaryDatabase =
             FirebaseDatabase.getInstance(CommonMethod.getFirebaseChatApp(this@ChatMessageActivity))
         reference = secondaryDatabase.getReference("Users").child(receiverId)
@@ -102,7 +99,7 @@ class ChatMessageActivity : BaseActivity() {
                             .load(user.profileImageURL)
                             .into(ivProfile)
                     }
-                    if (user.typingTo == senderId.uid) {
+                    if (user.typingTo == currentUser.uid) {
                         tvTypingStatus.text = getString(R.string.typing)
                     } else {
                         if (user.status == "online") {
@@ -118,7 +115,7 @@ class ChatMessageActivity : BaseActivity() {
                             }
                         }
                     }
-                    val myId: String = senderId.uid
+                    val myId: String = currentUser.uid
                     readMessages(myId, receiverId, user.profileImageURL)
 
                 } catch (e: java.lang.Exception) {
@@ -137,7 +134,7 @@ class ChatMessageActivity : BaseActivity() {
             val trimmedMsg = msg.trim()
             val timestamp = System.currentTimeMillis().toString()
             if (trimmedMsg != "") {
-                val myId = senderId.uid
+                val myId = currentUser.uid
                 sendMessage(myId, receiverId, trimmedMsg, timestamp)
             } else {
                 Toast.makeText(
@@ -191,7 +188,7 @@ class ChatMessageActivity : BaseActivity() {
             .addOnSuccessListener { Log.e(TAG, "Chat Entry ") }
         Log.e("chatlistAutoKey", key)
         //create chatlist
-        val reference: DatabaseReference = secondaryDatabase.getReference("Chatlist").child(senderId.uid).child(receiverId)
+        val reference: DatabaseReference = secondaryDatabase.getReference("Chatlist").child(currentUser.uid).child(receiverId)
 
         reference.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
@@ -201,7 +198,7 @@ class ChatMessageActivity : BaseActivity() {
             override fun onCancelled(databaseError: DatabaseError) {}
         })
         val referenceReceive: DatabaseReference = secondaryDatabase.getReference("Chatlist")
-            .child(receiverId).child(senderId.uid)
+            .child(receiverId).child(currentUser.uid)
 
         referenceReceive.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
@@ -210,7 +207,7 @@ class ChatMessageActivity : BaseActivity() {
 
             override fun onCancelled(databaseError: DatabaseError) {}
         })
-        val msgRef: DatabaseReference = secondaryDatabase.getReference("Users").child(senderId.uid) //fetch my data using sender id
+        val msgRef: DatabaseReference = secondaryDatabase.getReference("Users").child(currentUser.uid) //fetch my data using sender id
 
         msgRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
@@ -242,7 +239,7 @@ class ChatMessageActivity : BaseActivity() {
                 for (snapshot in dataSnapshot.children) {
                     val token: Token = snapshot.getValue(Token::class.java)!!
                     val data: Data = Data()
-                    data.user = senderId.uid
+                    data.user = currentUser.uid
                     data.icon = (R.drawable.profile_normal)
                     data.title = ("New Message")
                     data.body = (username + ": " + message)
@@ -276,25 +273,25 @@ class ChatMessageActivity : BaseActivity() {
     }
 
     private fun readMessages(myid: String, userid: String, imageurl: String) {
-        mchat = ArrayList()
+        chatList = ArrayList()
         reference = secondaryDatabase.getReference("Chats")
         // Each change to the partner's node reads the messages again, so the earlier listener goes first.
         messagesListener?.let { reference.removeEventListener(it) }
         messagesListener = reference.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 try {
-                    mchat.clear()
+                    chatList.clear()
                     for (snapshot in dataSnapshot.children) {
                         val chat: Chat = snapshot.getValue(Chat::class.java)!!
                         if (chat.receiver == myid && chat.sender == userid ||
                                 chat.receiver == userid && chat.sender == myid) {
-                            mchat.add(chat)
+                            chatList.add(chat)
                             Log.e("receiver", chat.receiver)
                             Log.e("sender", chat.sender)
                         }
                         val messageAdapter =
                             MessageAdapter(
-                                mchat, imageurl,
+                                chatList, imageurl,
                                 this@ChatMessageActivity
                             )
                         binding.recyclerView.setAdapter(messageAdapter)
@@ -316,7 +313,7 @@ class ChatMessageActivity : BaseActivity() {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 for (snapshot in dataSnapshot.children) {
                     val chat: Chat = snapshot.getValue(Chat::class.java)!!
-                    if (chat.receiver.equals(senderId.uid) && chat.sender.equals(userid)) {
+                    if (chat.receiver.equals(currentUser.uid) && chat.sender.equals(userid)) {
                         val hashMap = HashMap<String, Any>()
                         hashMap["isseen"] = true
                         snapshot.ref.updateChildren(hashMap)
@@ -329,7 +326,7 @@ class ChatMessageActivity : BaseActivity() {
     }
 
     private fun checkTypingStatus(typing: String) {
-        reference = secondaryDatabase.getReference("Users").child(senderId.uid)
+        reference = secondaryDatabase.getReference("Users").child(currentUser.uid)
                 .apply {
                     val hashMap = HashMap<String, Any>()
                     hashMap["typingTo"] = typing
@@ -352,7 +349,7 @@ class ChatMessageActivity : BaseActivity() {
 
     private fun status(status: String) {
         val timestamp = System.currentTimeMillis().toString()
-        reference = secondaryDatabase.getReference("Users").child(senderId.uid)
+        reference = secondaryDatabase.getReference("Users").child(currentUser.uid)
 
         val hashMap = HashMap<String, Any>()
         hashMap["status"] = status

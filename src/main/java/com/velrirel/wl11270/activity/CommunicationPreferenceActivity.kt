@@ -127,7 +127,7 @@ class CommunicationPreferenceActivity : BaseActivity() {
             var profileId = ""
             // profileId stays empty when no "profileID" is stored.
             if (CommonMethod.getSharedPreferences(context, "profileID") != null || !TextUtils.isEmpty(CommonMethod.getSharedPreferences(context, "profileID"))) {
-                profileId = CommonMethod.getSharedPreferences(context, "profileID").toString() + ""
+                profileId = CommonMethod.getSharedPreferences(context, "profileID").toString()
             }
             Log.e(TAG, "UserPreferenceObject: $jsonObject")
             val apiInterface = ApiClient.getClient()?.create(ApiInterface::class.java)
@@ -139,7 +139,7 @@ class CommunicationPreferenceActivity : BaseActivity() {
                     // The progress dialog is dismissed before any result dialog, so the two never
                     // stack.
                     if (progress != null) {
-                        if (progress!!.isShowing) progress!!.dismiss()
+                        if (progress.isShowing) progress.dismiss()
                     }
                     Log.e(TAG, "updatePreferencesDetails: " + Gson().toJson(response.body()))
                     // A null body, as Retrofit gives for non-2xx HTTP responses, only dismisses
@@ -187,7 +187,7 @@ class CommunicationPreferenceActivity : BaseActivity() {
                 override fun onFailure(call: Call<Common>, t: Throwable) {
                     Log.e(TAG, "updatePreferencesDetails: $t")
                     if (progress != null) {
-                        if (progress!!.isShowing) progress!!.dismiss()
+                        if (progress.isShowing) progress.dismiss()
                     }
                     CommonMethod.showDialogWithTitle(
                         getString(R.string.title_validation),
@@ -214,33 +214,33 @@ class CommunicationPreferenceActivity : BaseActivity() {
             if (!progress.isShowing) progress.show()
             var profileId = ""
             if (CommonMethod.getSharedPreferences(context, "profileID") != null || !TextUtils.isEmpty(CommonMethod.getSharedPreferences(context, "profileID"))) {
-                profileId = CommonMethod.getSharedPreferences(context, "profileID").toString() + ""
+                profileId = CommonMethod.getSharedPreferences(context, "profileID").toString()
             }
 
             var memberNumber = ""
             if (CommonMethod.getSharedPreferences(context, "CardNumber") != null || !TextUtils.isEmpty(CommonMethod.getSharedPreferences(context, "CardNumber"))) {
-                memberNumber = CommonMethod.getSharedPreferences(context, "CardNumber").toString() + ""
+                memberNumber = CommonMethod.getSharedPreferences(context, "CardNumber").toString()
             }
             var cardProviderId = ""
             if (CommonMethod.getSharedPreferences(context, "CardProviderID") != null || !TextUtils.isEmpty(CommonMethod.getSharedPreferences(context, "CardProviderID"))) {
-                cardProviderId = CommonMethod.getSharedPreferences(context, "CardProviderID").toString() + ""
+                cardProviderId = CommonMethod.getSharedPreferences(context, "CardProviderID").toString()
             }
             Log.e(
                 TAG,
                 "profileID: $profileId \n cardNumber: $memberNumber \n cardProviderId: $cardProviderId"
             )
             val apiInterface = ApiClient.getClient()?.create(ApiInterface::class.java)
-            val call: Call<Common>? = apiInterface!!.getPreferencesDetails(
+            val call: Call<Common> = apiInterface!!.getPreferencesDetails(
                 "${CommonMethod.getSharedPreferences(context, "access_token")}",
                 "YOUR_API_KEY",
                 profileId,
                 memberNumber,
                 "YOUR_CLIENT_ID", cardProviderId
             )
-            call!!.enqueue(object : Callback<Common> {
+            call.enqueue(object : Callback<Common> {
                 override fun onResponse(call: Call<Common>, response: Response<Common>) {
                     if (progress != null) {
-                        if (progress!!.isShowing) progress!!.dismiss()
+                        if (progress.isShowing) progress.dismiss()
                     }
                     Log.e(TAG, "getPreferencesDetails: " + Gson().toJson(response.body()))
                     if (response.body() != null) {
@@ -297,7 +297,7 @@ class CommunicationPreferenceActivity : BaseActivity() {
 
                 override fun onFailure(call: Call<Common>, t: Throwable) {
                     if (progress != null) {
-                        if (progress!!.isShowing) progress!!.dismiss()
+                        if (progress.isShowing) progress.dismiss()
                     }
                     CommonMethod.showDialogWithTitle(
                         getString(R.string.title_validation),
@@ -317,20 +317,20 @@ class CommunicationPreferenceActivity : BaseActivity() {
      */
     private fun setToolbarAndUI() {
         fontColor = CommonMethod.getSharedPreferences(this@CommunicationPreferenceActivity, "fontColor")!!
-        val drawableMarketing = CommonMethod.getThemeColorGradient(this@CommunicationPreferenceActivity)
-        val drawableGeneral = CommonMethod.getThemeColorGradient(this@CommunicationPreferenceActivity)
-        // The 70px corner radius is set only on drawableGeneral, which only the save button uses.
-        // Both section headers share drawableMarketing.
-        drawableGeneral.cornerRadius = 70F
+        val headerBackground = CommonMethod.getThemeColorGradient(this@CommunicationPreferenceActivity)
+        val saveButtonBackground = CommonMethod.getThemeColorGradient(this@CommunicationPreferenceActivity)
+        // The 70px corner radius is set only on saveButtonBackground, which only the save button uses.
+        // Both section headers share headerBackground.
+        saveButtonBackground.cornerRadius = 70F
         CommonMethod.setToolbar(
             binding.toolbar,
             getString(R.string.communication_preference),
             this@CommunicationPreferenceActivity
         )
         binding.toolbar.imgBack.visibility = View.VISIBLE
-        binding.tvMarketing.background = drawableMarketing
-        binding.tvGeneral.background = drawableMarketing
-        binding.btnSave.background = drawableGeneral
+        binding.tvMarketing.background = headerBackground
+        binding.tvGeneral.background = headerBackground
+        binding.btnSave.background = saveButtonBackground
         setFontColor()
         setCheckBoxColor()
         binding.toolbar.imgBack.setOnClickListener { onBackPressed() }
@@ -345,17 +345,17 @@ class CommunicationPreferenceActivity : BaseActivity() {
         // "firstThemeColor" must be a string Color.parseColor accepts, such as "#RRGGBB" or
         // "#AARRGGBB". Otherwise this call throws and the screen fails to open.
         val colors = intArrayOf(uncheckedStateColor, Color.parseColor(checkStateColor))
-        val myList = ColorStateList(colorStates, colors)
-        binding.cbEmailM.setButtonTintList(myList)
-        binding.cbSmsM.setButtonTintList(myList)
-        binding.cbMobileNotificationM.setButtonTintList(myList)
-        binding.cbPhoneCallM.setButtonTintList(myList)
-        binding.cbEmailG.setButtonTintList(myList)
-        binding.cbSmsG.setButtonTintList(myList)
-        binding.cbMobileNotificationG.setButtonTintList(myList)
-        binding.cbPhoneCallG.setButtonTintList(myList)
-        binding.cbChatM.setButtonTintList(myList)
-        binding.cbChatG.setButtonTintList(myList)
+        val checkBoxTint = ColorStateList(colorStates, colors)
+        binding.cbEmailM.setButtonTintList(checkBoxTint)
+        binding.cbSmsM.setButtonTintList(checkBoxTint)
+        binding.cbMobileNotificationM.setButtonTintList(checkBoxTint)
+        binding.cbPhoneCallM.setButtonTintList(checkBoxTint)
+        binding.cbEmailG.setButtonTintList(checkBoxTint)
+        binding.cbSmsG.setButtonTintList(checkBoxTint)
+        binding.cbMobileNotificationG.setButtonTintList(checkBoxTint)
+        binding.cbPhoneCallG.setButtonTintList(checkBoxTint)
+        binding.cbChatM.setButtonTintList(checkBoxTint)
+        binding.cbChatG.setButtonTintList(checkBoxTint)
     }
 
 

@@ -206,13 +206,13 @@ class HomeActivity : BaseActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == 1) {
-            for (string in permissions) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(this, string)) {
+            for (permission in permissions) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                     //denied
                     Log.e(TAG, "Deny")
                     isFromDeny = true
                 } else {
-                    if (ActivityCompat.checkSelfPermission(this, string) == PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
                         //allowed
                         Log.e(TAG, "Allowed")
                         isFromDeny = false
@@ -288,7 +288,7 @@ class HomeActivity : BaseActivity() {
                                 hashMap["firebaseUserId"] = firebaseUserId
                                 hashMap["cardProviderId"] = cardProviderID
                                 hashMap["userName"] = username
-                                hashMap["email"] = user?.email!!
+                                hashMap["email"] = user.email!!
                                 hashMap["userId"] = CommonMethod.getSharedPreferences(this@HomeActivity, "UserID")!!
                                 hashMap["search"] = username.toLowerCase()
                                 hashMap["profileImageURL"] = ""
@@ -337,7 +337,7 @@ class HomeActivity : BaseActivity() {
                     Log.e(TAG,"CARD_PROVIDER_ID: ${CommonMethod.getSharedPreferences(this, "CardProviderID")}")
                     hashMap["cardProviderId"] = cardProviderID
                     hashMap["userName"] = name
-                    hashMap["email"] = user?.email!!
+                    hashMap["email"] = user.email!!
                     hashMap["userId"] = userId
                     hashMap["search"] = name
                     hashMap["profileImageURL"] = ""
@@ -346,7 +346,7 @@ class HomeActivity : BaseActivity() {
                     hashMap["source"] = "3"
                     ref.setValue(hashMap).addOnCompleteListener { task ->
                         if (task.isSuccessful) {
-                            Log.e(TAG,"createFreshUser: ${user?.email}")
+                            Log.e(TAG,"createFreshUser: ${user.email}")
                         }
                         else{
                             Log.e(TAG,"createFreshUser: ${task.exception}")
@@ -391,7 +391,7 @@ class HomeActivity : BaseActivity() {
                     Log.e(TAG,"CARD_PROVIDER_ID: ${CommonMethod.getSharedPreferences(this, "CardProviderID")}")
                     hashMap["cardProviderId"] = cardProviderID
                     hashMap["userName"] = name
-                    hashMap["email"] = user?.email!!
+                    hashMap["email"] = user.email!!
                     hashMap["userId"] = userId
                     hashMap["search"] = name
                     hashMap["profileImageURL"] = ""
@@ -400,7 +400,7 @@ class HomeActivity : BaseActivity() {
                     hashMap["source"] = "3"
                     ref.setValue(hashMap).addOnCompleteListener { task ->
                         if (task.isSuccessful) {
-                            Log.e(TAG,"registerUserOnFirebase: ${user?.email}")
+                            Log.e(TAG,"registerUserOnFirebase: ${user.email}")
                         }
                         else{
                             Log.e(TAG,"registerUserOnFirebase: ${task.exception}")

@@ -77,7 +77,7 @@ class LoginActivity : BaseActivity() {
             for (signature in info.signatures) {
                 val md = MessageDigest.getInstance("SHA")
                 md.update(signature.toByteArray())
-                val hashKey = String(Base64.encode(md.digest(), 0))
+                val hashKey = String(Base64.encode(md.digest(), Base64.DEFAULT))
                 Log.e("In LoginActivity", "Hash Key: $hashKey")
             }
         } catch (e: PackageManager.NameNotFoundException) {
@@ -214,14 +214,14 @@ class LoginActivity : BaseActivity() {
                     // Retrieve the user's profile data using the Facebook Graph API
                     val request = GraphRequest.newMeRequest(
                         loginResult.accessToken,
-                        GraphRequest.GraphJSONObjectCallback { `object`, response ->
+                        GraphRequest.GraphJSONObjectCallback { profileJson, response ->
                             // Handle the profile data
-                            Log.d("TAG", `object`.toString())
+                            Log.d("TAG", profileJson.toString())
                             try {
-                                var firstName = `object`!!.getString("first_name")
-                                var lastName = `object`.getString("last_name")
-                                var email = `object`.getString("email")
-                                var id = `object`.getString("id")
+                                var firstName = profileJson!!.getString("first_name")
+                                var lastName = profileJson.getString("last_name")
+                                var email = profileJson.getString("email")
+                                var id = profileJson.getString("id")
                                 Log.e(
                                     "Facebook",
                                     " FirstName =" + firstName + " LastName = " + lastName + " " + email + "  " + id
@@ -286,7 +286,7 @@ class LoginActivity : BaseActivity() {
                 CommonMethod.getSharedPreferences(this, "DeviceToken"),"0",modelSocialMediaData.loginType,
                 CommonMethod.getDeviceDefaultLanguage(),CommonMethod.getSharedPreferences(this, "android_device_os_version"),CommonMethod.getSharedPreferences(this, "app_version_name"),"")
 
-            call!!.enqueue(object : Callback<Common?> {
+            call.enqueue(object : Callback<Common?> {
 
                 override fun onResponse(call: Call<Common?>, response: Response<Common?>) {
                     // Dismiss the progress dialog after receiving the response

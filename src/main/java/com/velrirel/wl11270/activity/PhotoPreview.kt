@@ -25,10 +25,10 @@ class PhotoPreview : AppCompatActivity() {
     private fun init() {
         if (this.intent.hasExtra("photo_url")) {
             if (intent.getStringExtra("photo_url") != null) {
-                val images_url = intent.getStringExtra("photo_url")
-                if (!images_url.isNullOrEmpty() && images_url.isNotEmpty()) {
+                val photoUrl = intent.getStringExtra("photo_url")
+                if (!photoUrl.isNullOrEmpty() && photoUrl.isNotEmpty()) {
                     Glide.with(this)
-                        .load(images_url)
+                        .load(photoUrl)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .fitCenter()
                         .into(binding.imageContent)

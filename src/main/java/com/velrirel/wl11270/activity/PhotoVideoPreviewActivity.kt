@@ -43,7 +43,7 @@ class PhotoVideoPreviewActivity : AppCompatActivity() {
                     val video =  intent.getSerializableExtra("photoVideoData") as BranchPicturesVideo
                     binding.viewPagerMain.visibility = View.GONE
                     binding.videoView.visibility = View.VISIBLE
-                    loadVideo(video!!)
+                    loadVideo(video)
                 }
             }
         }
@@ -53,10 +53,10 @@ class PhotoVideoPreviewActivity : AppCompatActivity() {
     private fun loadImage(picturesList: ArrayList<BranchPicturesVideo>) {
         // Each item's fileURL becomes one pager page, in list order. Pages are appended to
         // sliderImageList.
-        for (itemList in picturesList) {
-            val itemDataList = SliderImageModel()
-            itemDataList.imageUrl = itemList.fileURL
-            sliderImageList.add(itemDataList)
+        for (picture in picturesList) {
+            val sliderImage = SliderImageModel()
+            sliderImage.imageUrl = picture.fileURL
+            sliderImageList.add(sliderImage)
         }
         val adapter = ImageViewPagerAdapter(this, sliderImageList, object :
             ImageViewPagerAdapter.OnClickListner {

@@ -89,7 +89,7 @@ class PointHistoryActivity : BaseActivity() {
                 pd.show()
             }
             // A missing "profileID" is sent as an empty string.
-            val userName =  if (CommonMethod.getSharedPreferences(this,"profileID")==null && TextUtils.isEmpty(CommonMethod.getSharedPreferences(this,"profileID"))) { "" } else { CommonMethod.getSharedPreferences(this,"profileID").toString() }
+            val profileId =  if (CommonMethod.getSharedPreferences(this,"profileID")==null && TextUtils.isEmpty(CommonMethod.getSharedPreferences(this,"profileID"))) { "" } else { CommonMethod.getSharedPreferences(this,"profileID").toString() }
             // A missing "CardNumber" is likewise sent as an empty string.
             val cardNumber = if(CommonMethod.getSharedPreferences(this,"CardNumber")!=null || !TextUtils.isEmpty(CommonMethod.getSharedPreferences(this,"CardNumber"))){ CommonMethod.getSharedPreferences(this,"CardNumber").toString() } else {""}
 
@@ -99,9 +99,9 @@ class PointHistoryActivity : BaseActivity() {
             val call =
                 apiInterface.getBalanceDetails(
                     CommonMethod.getSharedPreferences(this,"access_token").toString(),
-                    "YOUR_CLIENT_ID", userName, cardNumber, "YOUR_ACCOUNT_ID", "")
+                    "YOUR_CLIENT_ID", profileId, cardNumber, "YOUR_ACCOUNT_ID", "")
 
-            call!!.enqueue(object : Callback<Common> {
+            call.enqueue(object : Callback<Common> {
                 override fun onResponse(call: Call<Common>, response: Response<Common>) {
                     // The dialog and spinner are cleared on every reply, before the body is
                     // examined.
@@ -112,7 +112,7 @@ class PointHistoryActivity : BaseActivity() {
                         binding.swipeContainer.isRefreshing = false
                     }
                     Log.e(TAG, "Response: PointHistory =" + Gson().toJson(response.body()))
-                    val common = response!!.body()
+                    val common = response.body()
                     if (common!=null){
 
                         // Only code 100 fills the list, and an empty or null pointcards shows the
@@ -187,8 +187,8 @@ class PointHistoryActivity : BaseActivity() {
                 val llm = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
                 binding.recyclerPoint.layoutManager = llm
 
-                val adapterNews = PointHistoryAdapter(pointcards, this)
-                binding.recyclerPoint.adapter = adapterNews
+                val pointHistoryAdapter = PointHistoryAdapter(pointcards, this)
+                binding.recyclerPoint.adapter = pointHistoryAdapter
             }
         }
     }

@@ -93,7 +93,7 @@ class PrivacyPolicyActivity : BaseActivity() {
                 "YOUR_API_KEY",
                 "YOUR_CLIENT_ID", profileId
             )
-            call!!.enqueue(object : Callback<Common> {
+            call.enqueue(object : Callback<Common> {
                 override fun onResponse(call: Call<Common>, response: Response<Common>) {
                     // The dialog is dismissed before the body is read, so the result dialogs below
                     // are never shown behind it.

@@ -57,10 +57,10 @@ class ProfileActivity : BaseActivity() {
     var strCountryId = ""
     var strValidation = ""
     private var strCurrentCountryShortCode = ""
-    var strcountrylist = ArrayList<Countries>()
-    var strcountryIdlist: ArrayList<String> = ArrayList()
-    var Contentfile : File = File("")
-    var ProfileImageUrl: String = ""
+    var countryList = ArrayList<Countries>()
+    var countryIdList: ArrayList<String> = ArrayList()
+    var contentFile : File = File("")
+    var profileImageUrl: String = ""
     var accessToken: String = ""
     var profileID: String = ""
     private val storagePermissions = arrayOf(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, CAMERA)
@@ -73,8 +73,8 @@ class ProfileActivity : BaseActivity() {
         init()
     }
     private fun init() {
-        val binding1 = binding.toolbar
-        CommonMethod.setToolbar(binding1,getString(R.string.profile),this@ProfileActivity)
+        val toolbarBinding = binding.toolbar
+        CommonMethod.setToolbar(toolbarBinding,getString(R.string.profile),this@ProfileActivity)
         binding.toolbar.imgBack.visibility = View.VISIBLE
         binding.layoutProfileBg.setBackgroundDrawable(CommonMethod.getThemeColorGradient(this))
         val gradientDrawable = CommonMethod.getThemeColorGradient(this)
@@ -84,7 +84,7 @@ class ProfileActivity : BaseActivity() {
         // as "#FFFFFF". A missing value throws here.
         fontColor = CommonMethod.getSharedPreferences(this,"fontColor")!!
         binding.btnUpdate.setTextColor(Color.parseColor(fontColor))
-        strcountrylist.clear()
+        countryList.clear()
 
         if(CommonMethod.getSharedPreferences(this,"access_token")!= null
             && !TextUtils.isEmpty(CommonMethod.getSharedPreferences(this,"access_token"))){
@@ -101,7 +101,7 @@ class ProfileActivity : BaseActivity() {
             profileID = CommonMethod.getSharedPreferences(this,"profileID").toString()
         }
         getAllCountry()
-        setClickListeners(binding1)
+        setClickListeners(toolbarBinding)
     }
 
     private fun getAllCountry() {
@@ -112,22 +112,22 @@ class ProfileActivity : BaseActivity() {
                     override fun OnAllCountryResponse(response: Common?) {
                         if (response != null) {
                             if (response.code == 100) {
-                                val strDefaultCountrId = response.DefaultID.toString()
-                                Log.e(TAG, "DefaultcountryID = $strDefaultCountrId")
+                                val defaultCountryId = response.DefaultID.toString()
+                                Log.e(TAG, "DefaultcountryID = $defaultCountryId")
 
-                                val sCodeList = ArrayList<String>()
-                                sCodeList.clear()
-                                // strcountrylist, sCodeList and strcountryIdlist are filled in the
+                                val shortCodeList = ArrayList<String>()
+                                shortCodeList.clear()
+                                // countryList, shortCodeList and countryIdList are filled in the
                                 // same order, so index i refers to the same country in all three.
-                                // The adapter is built from strcountrylist, so spinner position i
+                                // The adapter is built from countryList, so spinner position i
                                 // is also that country.
                                 var size = response.countries.size-1
                                 var i =0
                                 while (i<= size){
-                                    val ss = response.countries[i]
-                                    strcountrylist.add(ss)
-                                    sCodeList.add(ss.shortCode)
-                                    strcountryIdlist.add(ss.countryID.toString())
+                                    val country = response.countries[i]
+                                    countryList.add(country)
+                                    shortCodeList.add(country.shortCode)
+                                    countryIdList.add(country.countryID.toString())
                                     i++
                                 }
 
@@ -135,7 +135,7 @@ class ProfileActivity : BaseActivity() {
                                 val adapter = AdapterSearchSpinnerCountryCode(
                                     this@ProfileActivity,
                                     R.layout.search_spinner_country_code,
-                                    strcountrylist
+                                    countryList
                                 )
                                 binding.spinnerCountryCode.adapter = adapter
 
@@ -146,10 +146,10 @@ class ProfileActivity : BaseActivity() {
                                 // server's default country is selected.
                                 if (strCurrentCountryShortCode != "") {
                                     var isSelect: Boolean = false
-                                    var size = sCodeList.size - 1
+                                    var size = shortCodeList.size - 1
                                     var i =0
                                     while (i<= size){
-                                        if (sCodeList[i].equals(strCurrentCountryShortCode, ignoreCase = true)) {
+                                        if (shortCodeList[i].equals(strCurrentCountryShortCode, ignoreCase = true)) {
                                             binding.spinnerCountryCode.setSelection(i)
                                             isSelect = true
                                             break
@@ -160,15 +160,15 @@ class ProfileActivity : BaseActivity() {
                                     if (!isSelect) {
                                         // indexOf gives -1 when the server's default ID is not
                                         // among the returned countries.
-                                        val countryIdposition1 = strcountryIdlist.indexOf(strDefaultCountrId)
-                                        binding.spinnerCountryCode.setSelection(countryIdposition1)
-                                        Log.e("countryIdposition2", "" + countryIdposition1)
+                                        val defaultCountryPosition = countryIdList.indexOf(defaultCountryId)
+                                        binding.spinnerCountryCode.setSelection(defaultCountryPosition)
+                                        Log.e("countryIdposition2", "" + defaultCountryPosition)
                                     }
                                 }
                                 else {
-                                    val countryIdposition3 = strcountryIdlist.indexOf(strDefaultCountrId)
-                                    Log.e("countryIdposition3", "" + countryIdposition3)
-                                    binding.spinnerCountryCode.setSelection(countryIdposition3)
+                                    val defaultCountryPosition = countryIdList.indexOf(defaultCountryId)
+                                    Log.e("countryIdposition3", "" + defaultCountryPosition)
+                                    binding.spinnerCountryCode.setSelection(defaultCountryPosition)
                                 }
 
                                 // strCountryId and strValidation, which btnUpdate and
@@ -183,11 +183,11 @@ class ProfileActivity : BaseActivity() {
                                             id: Long
                                         ) {
                                             binding.spinnerCountryCode.setSpinnerDialogOpen(false)
-                                            val countries =
+                                            val country =
                                                 parent.adapter.getItem(position) as Countries
-                                            strCountryId = countries.countryID.toString()
+                                            strCountryId = country.countryID.toString()
                                             strValidation =
-                                                countries.numberRegularExpression
+                                                country.numberRegularExpression
 
                                         }
 
@@ -196,7 +196,7 @@ class ProfileActivity : BaseActivity() {
                                         }
                                     }
                                 // The profile is requested only after the countries arrive,
-                                // because its countryID is matched against strcountrylist to pick
+                                // because its countryID is matched against countryList to pick
                                 // the spinner position.
                                 if (CommonMethod.isConnectedToInternet(this@ProfileActivity)) {
                                     getProfileDetails()
@@ -253,30 +253,30 @@ class ProfileActivity : BaseActivity() {
                                     binding.edtName.setText(profileResponse.name)
                                     binding.edtEmail.setText(profileResponse.email)
                                     binding.edtMobileno.setText(profileResponse.mobileNumber)
-                                    ProfileImageUrl=profileResponse.profileImage
-                                    if (!TextUtils.isEmpty(ProfileImageUrl)){
+                                    profileImageUrl=profileResponse.profileImage
+                                    if (!TextUtils.isEmpty(profileImageUrl)){
                                         Glide.with(this@ProfileActivity)
-                                            .load(Uri.parse(ProfileImageUrl))
+                                            .load(Uri.parse(profileImageUrl))
                                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                                             .skipMemoryCache(true)
                                             .into(binding.imgProfile)
-                                        // The image is also copied to a local file, so Contentfile
+                                        // The image is also copied to a local file, so contentFile
                                         // points at the current picture. updateDetails always
-                                        // uploads Contentfile, so the old image is sent again when
+                                        // uploads contentFile, so the old image is sent again when
                                         // the user picks no new one.
-                                        fileDownload().execute(ProfileImageUrl)
+                                        fileDownload().execute(profileImageUrl)
                                     }
 
-                                    if (strcountrylist != null) {
+                                    if (countryList != null) {
                                         if (profileResponse.countryID!= null && (profileResponse.countryID !="")) {
-                                            var size = strcountrylist.size-1
+                                            var size = countryList.size-1
                                             var i =0
                                             while (i<=size){
                                                 // The response countryID is a String and is compared
                                                 // as a number with the Int countryID of each
                                                 // Countries entry. For example, "44" matches
                                                 // countryID 44.
-                                                if (strcountrylist[i].countryID == profileResponse.countryID.toInt()) {
+                                                if (countryList[i].countryID == profileResponse.countryID.toInt()) {
                                                     binding.spinnerCountryCode.setSelection(i)
                                                     strCountryId = profileResponse.countryID
                                                     Log.e("countryIdposition5", "" + profileResponse.countryID +" "+strCountryId)
@@ -286,7 +286,7 @@ class ProfileActivity : BaseActivity() {
                                             }
                                         } else {
                                             //***** for default country selection codes *****//
-                                            val countryIdposition: Int = strcountryIdlist.indexOf(strCountryId)
+                                            val countryIdposition: Int = countryIdList.indexOf(strCountryId)
                                             binding.spinnerCountryCode.setSelection(countryIdposition)
                                             Log.e("countryIdposition1", "" + countryIdposition)
                                         }
@@ -327,10 +327,8 @@ class ProfileActivity : BaseActivity() {
             Log.e(TAG, "getProfileDetails: $e")
         }
     }
-    private fun setClickListeners(binding: ToolbarWithoutMenuBinding) {
-        // The btnUpdate and imgProfile handlers below reach the activity binding through
-        // this@ProfileActivity, because the parameter named binding is the toolbar binding.
-        binding.imgBack.setOnClickListener { onBackPressed() }
+    private fun setClickListeners(toolbarBinding: ToolbarWithoutMenuBinding) {
+        toolbarBinding.imgBack.setOnClickListener { onBackPressed() }
         this@ProfileActivity.binding.btnUpdate.setOnClickListener {
             // The mobile number is checked only when it is not empty, against the selected
             // country's numberRegularExpression. An empty number goes straight to updateDetails.
@@ -459,7 +457,7 @@ class ProfileActivity : BaseActivity() {
                                         binding.edtName.setText(profileResponse.name)
                                         binding.edtEmail.setText(profileResponse.email)
                                         binding.edtMobileno.setText(profileResponse.mobileNumber)
-                                        ProfileImageUrl=profileResponse.profileImage
+                                        profileImageUrl=profileResponse.profileImage
 
                                         if(profileResponse.profileImage != null && profileResponse.profileImage != ""){
                                             Glide.with(this@ProfileActivity)
@@ -468,15 +466,15 @@ class ProfileActivity : BaseActivity() {
                                                 .skipMemoryCache(true)
                                                 .into(binding.imgProfile)
                                         }
-                                        if (!TextUtils.isEmpty(ProfileImageUrl)){
-                                            fileDownload().execute(ProfileImageUrl)
+                                        if (!TextUtils.isEmpty(profileImageUrl)){
+                                            fileDownload().execute(profileImageUrl)
                                         }
-                                        if (strcountrylist != null) {
+                                        if (countryList != null) {
                                             if (profileResponse.countryID!= null && (profileResponse.countryID !="")) {
-                                                var size = strcountrylist.size-1
+                                                var size = countryList.size-1
                                                 var i =0
                                                 while (i<=size){
-                                                    if (strcountrylist[i].countryID == profileResponse.countryID.toInt()) {
+                                                    if (countryList[i].countryID == profileResponse.countryID.toInt()) {
                                                         binding.spinnerCountryCode.setSelection(i)
                                                         strCountryId = profileResponse.countryID
                                                         Log.e("countryIdposition5", "" + profileResponse.countryID +" "+strCountryId)
@@ -486,7 +484,7 @@ class ProfileActivity : BaseActivity() {
                                                 }
                                             } else {
                                                 //***** for default country selection codes *****//
-                                                val countryIdposition: Int = strcountryIdlist.indexOf(strCountryId)
+                                                val countryIdposition: Int = countryIdList.indexOf(strCountryId)
                                                 binding.spinnerCountryCode.setSelection(countryIdposition)
                                                 Log.e("countryIdposition1", "" + countryIdposition)
                                             }
@@ -522,12 +520,12 @@ class ProfileActivity : BaseActivity() {
         }
     }
     /**
-     * This sends profileID, the mobile number, strCountryId and, when it exists, Contentfile as the
+     * This sends profileID, the mobile number, strCountryId and, when it exists, contentFile as the
      * multipart part "ProfileImage". Name and email are not part of this request.
      */
     private fun updateDetails() {
-        Log.e(TAG, ""+ Contentfile.path)
-        val fileToUpload = if (Contentfile.exists()) prepareFilePart("ProfileImage", Contentfile) else null
+        Log.e(TAG, ""+ contentFile.path)
+        val fileToUpload = if (contentFile.exists()) prepareFilePart("ProfileImage", contentFile) else null
         Log.e(TAG, profileID+"   "+strCountryId+"  "+binding.edtMobileno.text)
         try {
             if (CommonMethod.isConnectedToInternet(this@ProfileActivity)) {
@@ -610,7 +608,7 @@ class ProfileActivity : BaseActivity() {
                 Log.e(TAG, "onPreExecute: $e")
             }
         }
-        override fun doInBackground(vararg f_url: String?): String? {
+        override fun doInBackground(vararg urls: String?): String? {
             try {
                 var path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                 // The leading dot makes the folder hidden inside the public Pictures directory.
@@ -621,35 +619,35 @@ class ProfileActivity : BaseActivity() {
                 }
                 // The extension comes from the last segment of the URL. The match is
                 // case-sensitive, so only lowercase jpg, png and jpeg choose a target file. Any
-                // other extension leaves file null and Contentfile unchanged.
-                val ext = MimeTypeMap.getFileExtensionFromUrl(File(f_url[0]).name)
+                // other extension leaves file null and contentFile unchanged.
+                val ext = MimeTypeMap.getFileExtensionFromUrl(File(urls[0]).name)
                 when (ext) {
                     "jpg" -> file = File(folder, "profile.jpg")
                     "png" -> file = File(folder, "profile.png")
                     "jpeg" -> file = File(folder, "profile.jpeg")
                 }
                 file?.let {
-                // Contentfile is set before the download runs. The fixed name profile.* means each
+                // contentFile is set before the download runs. The fixed name profile.* means each
                 // download overwrites the previous copy.
-                Contentfile=file!!
+                contentFile=file!!
                 }
-                FileDownloader().downloadFile(f_url[0],file)
+                FileDownloader().downloadFile(urls[0],file)
             } catch (e: Exception) {
                 Log.e(TAG, "doInBackground: $e")
             }
             return null
         }
 
-        override fun onPostExecute(file_url: String?) {
-            super.onPostExecute(file_url)
+        override fun onPostExecute(result: String?) {
+            super.onPostExecute(result)
             try {
                 if (pd.isShowing) {
                     pd.dismiss()
                 }
                 // The image is decoded from the local copy only when the download produced a file.
-                if(Contentfile!=null && Contentfile.exists()){
-                    Log.e(TAG, "downloaded file: ${Contentfile.path}")
-                    val bitmap = BitmapFactory.decodeFile(Contentfile.absolutePath)
+                if(contentFile!=null && contentFile.exists()){
+                    Log.e(TAG, "downloaded file: ${contentFile.path}")
+                    val bitmap = BitmapFactory.decodeFile(contentFile.absolutePath)
                     this@ProfileActivity.binding.imgProfile.setImageBitmap(bitmap)
                 }
             } catch (e: Exception) {
@@ -663,7 +661,7 @@ class ProfileActivity : BaseActivity() {
     }
     /**
      * Request code 5 is the camera and 6 is the gallery. Results other than RESULT_OK are ignored,
-     * so a cancelled pick keeps the previous Contentfile.
+     * so a cancelled pick keeps the previous contentFile.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -674,16 +672,14 @@ class ProfileActivity : BaseActivity() {
                         data?.let{
                             var bmap = data.getParcelableExtra("data") as Bitmap?
                             val uri = getImageUri(bmap!!)
-                            uri?.let {
-                                createNewFile(it)
-                            }
+                            createNewFile(uri)
                         }
                     }
                     6 -> {
                         createNewFile(data?.data)
                     }
                 }
-                Log.e(TAG, "file: "+Contentfile.path)
+                Log.e(TAG, "file: "+contentFile.path)
             } catch (e: Exception) {
                 Log.e(TAG, "onActivityResult: $e")
             }
@@ -740,9 +736,9 @@ class ProfileActivity : BaseActivity() {
                 fos.write(bitmapData)
                 fos.flush()
             }
-            // Contentfile changes only after the whole file is written. Any exception before this
+            // contentFile changes only after the whole file is written. Any exception before this
             // keeps the previous file for upload.
-            Contentfile = destination
+            contentFile = destination
         }catch (e:Exception){
             Log.e(TAG, "createNewFile:  $e", )
         }
@@ -763,10 +759,10 @@ class ProfileActivity : BaseActivity() {
     private fun checkAndRequestPermission(appPermissions: Array<String>, context: Activity): Boolean {
         val listPermissionsNeeded = ArrayList<String>()
 
-        for (string in appPermissions) {
-            val result = ContextCompat.checkSelfPermission(context, string)
+        for (permission in appPermissions) {
+            val result = ContextCompat.checkSelfPermission(context, permission)
             if (result != PackageManager.PERMISSION_GRANTED) {
-                listPermissionsNeeded.add(string)
+                listPermissionsNeeded.add(permission)
             }
         }
         if (listPermissionsNeeded.isNotEmpty()) {
@@ -781,10 +777,10 @@ class ProfileActivity : BaseActivity() {
     }
     private fun checkPermission(appPermissions: Array<String>, context: Activity): Boolean {
         val listPermissionsNeeded = ArrayList<String>()
-        for (string in appPermissions) {
-            val result = ContextCompat.checkSelfPermission(context, string)
+        for (permission in appPermissions) {
+            val result = ContextCompat.checkSelfPermission(context, permission)
             if (result != PackageManager.PERMISSION_GRANTED) {
-                listPermissionsNeeded.add(string)
+                listPermissionsNeeded.add(permission)
             }
         }
         // True when no permission is missing.

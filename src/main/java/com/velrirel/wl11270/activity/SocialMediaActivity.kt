@@ -22,8 +22,7 @@ class SocialMediaActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySocialMediaBinding.inflate(layoutInflater)
-        val view: View = binding.getRoot()
-        setContentView(view)
+        setContentView(binding.root)
         init()
     }
 
@@ -44,13 +43,13 @@ class SocialMediaActivity : BaseActivity() {
                 mediaName = intent.getStringExtra("mediaName")!!
             }
             CommonMethod.setToolbar(binding.toolbar, mediaName, this)
-            var mValue: String? = ""
+            var mediaUrl: String? = ""
             if (intent.hasExtra("mediaUrl") && intent.getStringExtra("mediaUrl") != ""
             ) {
-                mValue = intent.getStringExtra("mediaUrl")
+                mediaUrl = intent.getStringExtra("mediaUrl")
             }
-            if (mValue != null) {
-                loadUrl(mValue)
+            if (mediaUrl != null) {
+                loadUrl(mediaUrl)
             }
         } catch (e: Exception) {
             // Any failure here is only logged, leaving the screen open with no page loaded.

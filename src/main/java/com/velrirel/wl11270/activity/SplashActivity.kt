@@ -284,7 +284,6 @@ class SplashActivity : BaseActivity() {
      */
     private fun getDataFromNotification(intent: Intent): Intent {
         /* Pass the notification's "code" on to the next screen as redirectActivity */
-        val i = intent
         if (getIntent().getExtras() != null) {
             val bundle = getIntent().getExtras()
             // The payload is expected under the "Message" extra as a JSON string.
@@ -298,8 +297,8 @@ class SplashActivity : BaseActivity() {
                     if (jObj.getString("code") != null && !TextUtils.isEmpty(jObj.getString("code"))) {
                         val code = jObj.getString("code")
                         Log.e(TAG, "code: $code")
-                        i.putExtra("comeFrom", "notification")
-                        i.putExtra("redirectActivity", code)
+                        intent.putExtra("comeFrom", "notification")
+                        intent.putExtra("redirectActivity", code)
                     }
 
                 } catch (e: JSONException) {
@@ -307,6 +306,6 @@ class SplashActivity : BaseActivity() {
                 }
             }
         }
-        return i
+        return intent
     }
 }

@@ -34,7 +34,7 @@ class StampHistoryActivity : BaseActivity() {
     var fontColor = ""
     private var organisationName = ""
     private var organisationLogo = ""
-    lateinit var viewPageradapter: StampViewPagerAdapter
+    lateinit var viewPagerAdapter: StampViewPagerAdapter
     lateinit var pd: ProgressDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,7 +124,7 @@ class StampHistoryActivity : BaseActivity() {
                 "YOUR_APP_ID",
                 ""
             )
-            call!!.enqueue(object : Callback<Common?> {
+            call.enqueue(object : Callback<Common?> {
                 override fun onResponse(call: Call<Common?>, response: Response<Common?>) {
                     // The card area becomes visible only once a response arrives; onFailure leaves
                     // its visibility as it was.
@@ -152,11 +152,11 @@ class StampHistoryActivity : BaseActivity() {
                                     // match it.
                                     binding.pageIndicatorView.selection = 0
 
-                                    viewPageradapter = StampViewPagerAdapter(
+                                    viewPagerAdapter = StampViewPagerAdapter(
                                         this@StampHistoryActivity,
                                         common.stampCards
                                     )
-                                    binding.viewPagerStamps.adapter = viewPageradapter
+                                    binding.viewPagerStamps.adapter = viewPagerAdapter
 
                                     // Each successful load, including each refresh, adds another
                                     // listener to the same pager; every one writes the same
@@ -229,11 +229,11 @@ class StampHistoryActivity : BaseActivity() {
 
 
     private fun setToolbar() {
-        val binding2: ToolbarWithoutMenuBinding = binding.toolbar
-        CommonMethod.setToolbar(binding2, getString(R.string.stamps_history), this)
+        val toolbarBinding: ToolbarWithoutMenuBinding = binding.toolbar
+        CommonMethod.setToolbar(toolbarBinding, getString(R.string.stamps_history), this)
 
-        binding2.imgBack.visibility = View.VISIBLE
-        binding2.imgBack.setOnClickListener {
+        toolbarBinding.imgBack.visibility = View.VISIBLE
+        toolbarBinding.imgBack.setOnClickListener {
             onBackPressed()
         }
     }

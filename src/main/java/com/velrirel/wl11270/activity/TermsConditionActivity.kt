@@ -42,10 +42,10 @@ class TermsConditionActivity : BaseActivity() {
         binding = ActivityTermsConditionBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val binding2: ToolbarWithoutMenuBinding = binding.toolbar
-        CommonMethod.setToolbar(binding2, getString(R.string.terms_and_conditions), this)
+        val toolbarBinding: ToolbarWithoutMenuBinding = binding.toolbar
+        CommonMethod.setToolbar(toolbarBinding, getString(R.string.terms_and_conditions), this)
 
-        binding2.imgBack.visibility = View.VISIBLE
+        toolbarBinding.imgBack.visibility = View.VISIBLE
         findViewById<ImageView>(R.id.img_back).setOnClickListener {
             onBackPressed()
         }
@@ -88,7 +88,7 @@ class TermsConditionActivity : BaseActivity() {
                 "YOUR_APP_ID",
                 profileID
             )
-            call!!.enqueue(object : Callback<Common?> {
+            call.enqueue(object : Callback<Common?> {
                 override fun onResponse(call: Call<Common?>, response: Response<Common?>) {
                     if (pd.isShowing) pd.dismiss()
                     Log.e(TAG, "Response: TermsCondition =" + Gson().toJson(response.body()))
