@@ -109,10 +109,10 @@ class MessagesRewardsOffersTest {
         // A row bound again to a reward of another kind (free stamps) keeps no earlier tap.
         val list = rewards.findViewById<RecyclerView>(R.id.recycler_reward)
         val adapter = list.adapter as RewardsAdapter
-        adapter.mediaModel.add(adapter.mediaModel[0].copy(referralOfferTypeID = 2))
+        adapter.rewardsList.add(adapter.rewardsList[0].copy(referralOfferTypeID = 2))
         val row = adapter.createViewHolder(list, 0)
         adapter.bindViewHolder(row, 0)
-        adapter.bindViewHolder(row, adapter.mediaModel.size - 1)
+        adapter.bindViewHolder(row, adapter.rewardsList.size - 1)
         assertFalse(row.relItem.hasOnClickListeners())
     }
 

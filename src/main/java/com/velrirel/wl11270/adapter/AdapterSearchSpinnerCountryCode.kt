@@ -15,7 +15,7 @@ class AdapterSearchSpinnerCountryCode(
     resource: Int,
     objects: ArrayList<Countries>
 ) :
-    ArrayAdapter<Countries?>(mContext, resource, 0, objects as List<Countries?>) {
+    ArrayAdapter<Countries?>(mContext, resource, 0, objects) {
     private val mInflater: LayoutInflater
     private val mResource: Int = resource
     private val items: ArrayList<Countries> = objects
@@ -40,13 +40,13 @@ class AdapterSearchSpinnerCountryCode(
         // looked up but never set, since both values go into txt_country_code, e.g. code "1", name
         // "Canada" gives " (1)Canada".
         val view = mInflater.inflate(mResource, parent, false)
-        val report: Countries = items[position]
+        val country: Countries = items[position]
 
         val code = view.findViewById<TextView>(R.id.txt_country_code) // country code
         val name = view.findViewById<TextView>(R.id.txt_CountryName)
 
         // calling code and country name are shown together in one view
-        code.text = " (" + report.callingCode + ")" + report.countryName
+        code.text = " (" + country.callingCode + ")" + country.countryName
         return view
     }
 

@@ -108,15 +108,14 @@ class ContactListAdapter(private val items: ArrayList<BranchContactDetail>?, val
                     // Launching only happens when the package is installed. Otherwise a dialog is
                     // shown instead.
                     if (CommonMethod.appInstalledOrNot(context, "com.whatsapp")) {
-                        val i = Intent(
+                        context.startActivity(Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse(
                                 Html.fromHtml(
                                     "https://api.whatsapp.com/send?phone=$phone&text=" + ""
                                 ).toString()
                             )
-                        )
-                        context.startActivity(i)
+                        ))
                     } else {
                         CommonMethod.showDialog(context.getString(R.string.whatsapp_not_installed), context)
                     }
@@ -126,20 +125,20 @@ class ContactListAdapter(private val items: ArrayList<BranchContactDetail>?, val
         }
     }
 
-    private fun openLinkInBrowser(url1: String, context: Context) {
-        if (url1.lowercase().contains("https://") || url1.lowercase().contains("http://")) {
-            Log.e("weburl", "valid:" + url1)
-            if (CommonMethod.isUrlValid(url1)) context.startActivity(
+    private fun openLinkInBrowser(link: String, context: Context) {
+        if (link.lowercase().contains("https://") || link.lowercase().contains("http://")) {
+            Log.e("weburl", "valid:" + link)
+            if (CommonMethod.isUrlValid(link)) context.startActivity(
                 Intent(
                     Intent.ACTION_VIEW, Uri.parse(
-                        url1
+                        link
                     )
                 )
             ) else {
                 CommonMethod.showDialog(context.getString(R.string.invalid_web_url), context)
             }
         } else {
-            val url = "https://$url1"
+            val url = "https://$link"
             Log.e("weburl", "not valid =$url")
             if (CommonMethod.isUrlValid(url)) {
                 context.startActivity(

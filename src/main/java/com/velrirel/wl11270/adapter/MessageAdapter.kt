@@ -76,8 +76,7 @@ class MessageAdapter(
         }
         viewHolder.showMessage.text = chat.message
         // A blank time skips formatting, since toLong would throw on it, and shows no time.
-        if (chat.time.trim()
-                .toString() != ""
+        if (chat.time.trim() != ""
         ) viewHolder.timeTv.text = convertTime(
             chat.time
         ) else viewHolder.timeTv.text = ""

@@ -25,13 +25,13 @@ import java.util.TimeZone
  * Shows notifications with their date, time, text and an icon chosen by type.
  */
 class NotificationAdapter
-    (var notificationModel: ArrayList<AllNotifications>, contextt: Context) :
+    (var notificationModel: ArrayList<AllNotifications>, context: Context) :
     RecyclerView.Adapter<NotificationAdapter.MyViewHolder?>() {
-    var context: Context = contextt
+    var context: Context = context
     var inflater: LayoutInflater
 
     init {
-        inflater = LayoutInflater.from(contextt)
+        inflater = LayoutInflater.from(context)
     }
 
     class MyViewHolder : RecyclerView.ViewHolder {
@@ -49,29 +49,29 @@ class NotificationAdapter
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        val notifications = notificationModel[position]
+        val notification = notificationModel[position]
         try {
             val inputFormat =
                 SimpleDateFormat("yyyy-MM-dd HH:mm:ss") //RAW
             val outputFormat =
                 SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", Locale.ENGLISH) //RAW Output
-            val outputformat =
+            val utcFormat =
                 SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", Locale.ENGLISH) //UTC Format
 
-            val inoutputFormat =
+            val localFormat =
                 SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", Locale.ENGLISH) //Expected Format
-            outputformat.timeZone = TimeZone.getTimeZone("UTC")
+            utcFormat.timeZone = TimeZone.getTimeZone("UTC")
 
             // Reads the stored wall-clock time in the device zone, then reparses that same text as
             // UTC. The stored time is in effect taken as UTC: 14:30:00 becomes 04:30 PM on a UTC+2
             // device.
-            val utcDate = outputformat.parse(outputFormat.format(inputFormat.parse(notifications.notificationTime)))
+            val utcDate = utcFormat.parse(outputFormat.format(inputFormat.parse(notification.notificationTime)))
 
-            inoutputFormat.timeZone = TimeZone.getDefault()
+            localFormat.timeZone = TimeZone.getDefault()
             // Formatting and reparsing in one zone keeps the instant. The shift to local time
             // comes from the display formats below, which use the device zone.
             val currentDate =
-                inoutputFormat.parse(inoutputFormat.format(utcDate))
+                localFormat.parse(localFormat.format(utcDate))
 
             val dateFormat = SimpleDateFormat("yyyy-MM-dd")
             val timeFormat = SimpleDateFormat("hh:mm a")
@@ -79,8 +79,8 @@ class NotificationAdapter
             val date = dateFormat.format(currentDate)
             val time = timeFormat.format(currentDate)
 
-            holder.txtDate.text = "$date"
-            holder.txt_time.text = "$time"
+            holder.txtDate.text = date
+            holder.txt_time.text = time
         } catch (e: ParseException) {
             val sw: Writer = StringWriter()
             e.printStackTrace(PrintWriter(sw))
@@ -89,9 +89,9 @@ class NotificationAdapter
             holder.txtDate.text = ""
             holder.txt_time.text = ""
         }
-        holder.txtContent.setText(notifications.notificationText)
+        holder.txtContent.setText(notification.notificationText)
         // Types other than 1–3 show no icon.
-        when (notifications.notificationType) {
+        when (notification.notificationType) {
             1 -> {
                 holder.img_msgThumb.setImageResource(R.drawable.ic_notificationred)
             }

@@ -57,7 +57,7 @@ class PhotosVideosAdapter(private val items: ArrayList<BranchPicturesVideo>, val
         }
         // The position passed on is the one from this bind, so it matches items only while the
         // list is unchanged since then.
-        holder.llItem.setOnClickListener {
+        holder.relMain.setOnClickListener {
             listener.onItemClick(it, position)
         }
     }
@@ -66,7 +66,7 @@ class PhotosVideosAdapter(private val items: ArrayList<BranchPicturesVideo>, val
     class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val ivPicture: ImageView = itemView.findViewById(R.id.iv_picture)
         val ivPlay: ImageView = itemView.findViewById(R.id.iv_play)
-        val llItem: RelativeLayout = itemView.findViewById(R.id.rel_main)
+        val relMain: RelativeLayout = itemView.findViewById(R.id.rel_main)
     }
 
     interface ItemClickListener {

@@ -15,9 +15,9 @@ import com.velrirel.wl11270.models.Pointscards
 
 class PointHistoryAdapter(
     var pointsCardsModel: ArrayList<Pointscards>,
-    contextt: Context
+    context: Context
 ) : RecyclerView.Adapter<PointHistoryAdapter.MyViewHolder>() {
-    var context: Context = contextt
+    var context: Context = context
     var inflater: LayoutInflater =
         LayoutInflater.from(this.context)
 

@@ -28,10 +28,10 @@ import java.util.ArrayList
  * The adapter reads the list it was given on each bind and size query, so changes to that list
  * show only after the adapter is notified.
  */
-class PromotionalOfferAdapter(promotoinalOfferModel:ArrayList<PromotionalOffers>,contextt: Context) : RecyclerView.Adapter<PromotionalOfferAdapter.MyViewHolder>() {
-    var context:Context=contextt
-    var promotionalOfferModel=promotoinalOfferModel
-    var inflater : LayoutInflater= LayoutInflater.from(contextt)
+class PromotionalOfferAdapter(promotionalOfferModel:ArrayList<PromotionalOffers>,context: Context) : RecyclerView.Adapter<PromotionalOfferAdapter.MyViewHolder>() {
+    var context:Context=context
+    var promotionalOfferModel=promotionalOfferModel
+    var inflater : LayoutInflater= LayoutInflater.from(context)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PromotionalOfferAdapter.MyViewHolder {
         var view = inflater.inflate(R.layout.row_offer_layout, parent, false)
@@ -141,7 +141,7 @@ class PromotionalOfferAdapter(promotoinalOfferModel:ArrayList<PromotionalOffers>
         var txtTitle=itemView.findViewById(R.id.txt_title) as TextView
         var imgMenuStamp=itemView.findViewById(R.id.img_menuStamp) as RelativeLayout
         var imgPromotionalOffer=itemView.findViewById(R.id.iv_promotional_offer) as ImageView
-        var Image=itemView.findViewById(R.id.rel_offer_image) as RelativeLayout
+        var relOfferImage=itemView.findViewById(R.id.rel_offer_image) as RelativeLayout
         var txtEnddate=itemView.findViewById(R.id.tv_end_date) as TextView
         var llMain=itemView.findViewById(R.id.ll_main) as LinearLayout
         var txtValidLabel=itemView.findViewById(R.id.txt_valid_label) as TextView

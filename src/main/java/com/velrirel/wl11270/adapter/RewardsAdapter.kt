@@ -19,10 +19,10 @@ import com.velrirel.wl11270.models.AllRewards
 import java.util.ArrayList
 
 /**
- * Binds each AllRewards entry to a reward row by position, so any change to mediaModel needs a
+ * Binds each AllRewards entry to a reward row by position, so any change to rewardsList needs a
  * matching notify call before the list redraws.
  */
-class RewardsAdapter(var mediaModel: ArrayList<AllRewards>, var context: Context) :
+class RewardsAdapter(var rewardsList: ArrayList<AllRewards>, var context: Context) :
     RecyclerView.Adapter<RewardsAdapter.MyViewHolder>() {
     var inflater: LayoutInflater
 
@@ -36,7 +36,7 @@ class RewardsAdapter(var mediaModel: ArrayList<AllRewards>, var context: Context
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        val rewards = mediaModel[position]
+        val rewards = rewardsList[position]
 
         holder.tvName.text = rewards.couponName
         // relDisable takes relData's layout params, so the overlay gets the same size and
@@ -97,8 +97,7 @@ class RewardsAdapter(var mediaModel: ArrayList<AllRewards>, var context: Context
         // Types 3 and 4 replace the coupon name with referralOfferName and only show a
         // visit-the-store dialog. Only type 5, the cash coupon, opens RewardDetailActivity. Any
         // other type clears the badge and type text and has no click handler.
-        val rType = rewards.referralOfferTypeID
-        when (rType) {
+        when (rewards.referralOfferTypeID) {
             3 -> {
                 holder.tvName.text = rewards.referralOfferName
                 holder.tvRewardType.setText(R.string.d)
@@ -148,7 +147,7 @@ class RewardsAdapter(var mediaModel: ArrayList<AllRewards>, var context: Context
     }
 
     override fun getItemCount(): Int {
-        return mediaModel.size
+        return rewardsList.size
     }
 
     /**

@@ -57,10 +57,10 @@ class SocialMediaImageAdapter(var mediaModel: ArrayList<MediaModel>, var context
 
         // Color.parseColor throws IllegalArgumentException when the stored "firstThemeColor" value
         // is not a color string such as "#RRGGBB".
-        val colorPrimaryDark: String =
+        val themeColor: String =
             CommonMethod.getSharedPreferences(context, "firstThemeColor")
         val drawable = holder.llImg.background
-        drawable.setTint(Color.parseColor(colorPrimaryDark))
+        drawable.setTint(Color.parseColor(themeColor))
         holder.llImg.setBackground(drawable)
     }
 

@@ -59,14 +59,14 @@ class StampViewPagerAdapter(
         val itemView: View = mLayoutInflater.inflate(R.layout.stamp_viewpager_item, container, false)
         val cardProviderName: TextView = itemView.findViewById<View>(R.id.txt_cardProviderName1) as TextView
         val stampCardMessage: TextView = itemView.findViewById<View>(R.id.txt_bottomMessage) as TextView
-        val endDate: TextView = itemView.findViewById<View>(R.id.txt_expiry_date) as TextView
-        val rcyPromotinalImages: RecyclerView = itemView.findViewById<View>(R.id.recycler_viewStamp) as RecyclerView
+        val txtExpiryDate: TextView = itemView.findViewById<View>(R.id.txt_expiry_date) as TextView
+        val rcyStamps: RecyclerView = itemView.findViewById<View>(R.id.recycler_viewStamp) as RecyclerView
         val stampContainerLayout: RelativeLayout = itemView.findViewById<View>(R.id.layoutCardBackground) as RelativeLayout
         val model: StampCardModel = items[position]
 
         cardProviderName.text=""+model.offerCardName
 
-        var totalStampRequiered=model.totalNumberOfStampsRequired
+        var totalStampsRequired=model.totalNumberOfStampsRequired
         var earnedStamps=0
         // Only entries that added stamps (newOrRedeem == 1) count as earned
         if (model.cardStamp.size>0){
@@ -77,35 +77,35 @@ class StampViewPagerAdapter(
              }
         }
 
-         var emptyStampType=model.emptyStampBackgroundColor
-         var filledStampType=model.filledStampBackgroundColor
-         var backgroundType=model.backgroundColor
-         var stampimage=model.stampImage
+         var emptyStampColor=model.emptyStampBackgroundColor
+         var filledStampColor=model.filledStampBackgroundColor
+         var backgroundColor=model.backgroundColor
+         var stampImage=model.stampImage
 
          var stampImageArrayList= ArrayList<String>()
 
         // This can be negative when earned stamps exceed the total. For example, 10 required and 5
         // earned leaves 5.
-        var    unUsedStampLeft= totalStampRequiered-earnedStamps
+        var    unUsedStampLeft= totalStampsRequired-earnedStamps
         // An empty color string falls back to white. Any other value goes to Color.parseColor,
         // which throws IllegalArgumentException on a malformed color.
-        if (backgroundType.equals("")){
+        if (backgroundColor.equals("")){
             stampContainerLayout.setBackgroundColor(context.resources.getColor(R.color.white))
         }else{
-            stampContainerLayout.setBackgroundColor(Color.parseColor(backgroundType))
+            stampContainerLayout.setBackgroundColor(Color.parseColor(backgroundColor))
         }
         // The custom image is used only when the image and both stamp colors are all non-empty.
         // Otherwise the image and both colors switch to the defaults together.
-        if (!stampimage.equals("") && !emptyStampType.equals("") && !filledStampType.equals("")){
+        if (!stampImage.equals("") && !emptyStampColor.equals("") && !filledStampColor.equals("")){
             stampImageArrayList.clear()
-            // The list gets exactly totalStampRequiered copies, one grid cell per required stamp.
+            // The list gets exactly totalStampsRequired copies, one grid cell per required stamp.
             // For example, 8 gives 8 cells. Zero or negative leaves the grid empty.
-            if (totalStampRequiered>0){
-                var item=0
+            if (totalStampsRequired>0){
+                var count=0
                 do {
-                    item++
+                    count++
                     stampImageArrayList.add(model.stampImage!!)
-                }while (item<totalStampRequiered)
+                }while (count<totalStampsRequired)
             }
 
         }else{
@@ -115,32 +115,32 @@ class StampViewPagerAdapter(
             // custom entries. The !! throws if the save returns null.
             val file = CommonMethod.saveIconFromDrawable(context,R.drawable.defaultstamp, rootPath, "def_stamp_icon.png")!!
             stampImageArrayList.clear()
-            if (totalStampRequiered>0){
-                var item=0
+            if (totalStampsRequired>0){
+                var count=0
                 do {
-                    item++
+                    count++
                     stampImageArrayList.add(file.absolutePath)
-                }while (item<totalStampRequiered)
+                }while (count<totalStampsRequired)
             }
             // Both colors are replaced, even if one of them was set on the model.
-            emptyStampType="#DCDCDC"
-            filledStampType="#3384FA"
+            emptyStampColor="#DCDCDC"
+            filledStampColor="#3384FA"
         }
 
-        rcyPromotinalImages.setHasFixedSize(true);
+        rcyStamps.setHasFixedSize(true);
         // Four columns, so 10 stamps take 3 rows.
         var layoutManager= GridLayoutManager(context, 4)
-        rcyPromotinalImages.setLayoutManager(layoutManager)
-        rcyPromotinalImages.setVisibility(View.VISIBLE);
-        val promotionalAdapter = StampsAdapter(stampImageArrayList,context,emptyStampType,filledStampType,model.redeemedStamps,earnedStamps,unUsedStampLeft)
-        rcyPromotinalImages.adapter = promotionalAdapter
+        rcyStamps.setLayoutManager(layoutManager)
+        rcyStamps.setVisibility(View.VISIBLE);
+        val stampsAdapter = StampsAdapter(stampImageArrayList,context,emptyStampColor,filledStampColor,model.redeemedStamps,earnedStamps,unUsedStampLeft)
+        rcyStamps.adapter = stampsAdapter
         stampCardMessage.setText(""+model.stampOfferMessage)
         if (!TextUtils.isEmpty(model.expiryDate)) {
             // Drops the time part of the expiry, keeping only year-month-day.
-            endDate.setText(context.getString(R.string.expires_on) + " " + CommonMethod.convertDateFormat("yyyy-MM-dd HH:mm:ss","yyyy-MM-dd",model.expiryDate))
-            endDate.setVisibility(View.VISIBLE)
+            txtExpiryDate.setText(context.getString(R.string.expires_on) + " " + CommonMethod.convertDateFormat("yyyy-MM-dd HH:mm:ss","yyyy-MM-dd",model.expiryDate))
+            txtExpiryDate.setVisibility(View.VISIBLE)
         } else {
-            endDate.setVisibility(View.GONE)
+            txtExpiryDate.setVisibility(View.GONE)
         }
         // The page must be added to the container before it is returned, because the pager later
         // hands this object back to isViewFromObject and destroyItem.

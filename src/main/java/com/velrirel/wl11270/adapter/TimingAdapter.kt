@@ -14,7 +14,7 @@ import com.velrirel.wl11270.models.BranchTimingDetails
  * Lists one row per BranchTimingDetails, showing the day name and either the open and close times
  * or a closed marker.
  */
-class TimingAdapter(branchTimingModell:ArrayList<BranchTimingDetails>, contextt: Context?) :
+class TimingAdapter(branchTimingModel:ArrayList<BranchTimingDetails>, context: Context?) :
     RecyclerView.Adapter<TimingAdapter.MyViewHolder>() {
     var context: Context?=null
     var branchTimingModel: ArrayList<BranchTimingDetails>
@@ -85,8 +85,8 @@ class TimingAdapter(branchTimingModell:ArrayList<BranchTimingDetails>, contextt:
      * The inflater is built once from the constructor context and reused for every row.
      */
     init {
-        branchTimingModel = branchTimingModell
-        context = contextt
-        inflater = LayoutInflater.from(contextt)
+        this.branchTimingModel = branchTimingModel
+        this.context = context
+        inflater = LayoutInflater.from(context)
     }
 }
