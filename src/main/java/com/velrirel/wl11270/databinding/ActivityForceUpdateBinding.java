@@ -67,19 +67,19 @@ public final class ActivityForceUpdateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_update;
-      Button btnUpdate = (Button) rootView.findViewById(id);
+      Button btnUpdate = rootView.findViewById(id);
       if (btnUpdate == null) {
         break missingId;
       }
 
       id = R.id.img_logo;
-      ImageView imgLogo = (ImageView) rootView.findViewById(id);
+      ImageView imgLogo = rootView.findViewById(id);
       if (imgLogo == null) {
         break missingId;
       }
 
       id = R.id.layout_top;
-      LinearLayout layoutTop = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutTop = rootView.findViewById(id);
       if (layoutTop == null) {
         break missingId;
       }

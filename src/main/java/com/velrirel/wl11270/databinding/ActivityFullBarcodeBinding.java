@@ -69,19 +69,19 @@ public final class ActivityFullBarcodeBinding implements ViewBinding {
       id = R.id.code_tv;
       // A view found under this id but of another type fails the cast with ClassCastException, not
       // the missing-view error below.
-      TextView codeTv = (TextView) rootView.findViewById(id);
+      TextView codeTv = rootView.findViewById(id);
       if (codeTv == null) {
         break missingId;
       }
 
       id = R.id.img_barcode;
-      ImageView imgBarcode = (ImageView) rootView.findViewById(id);
+      ImageView imgBarcode = rootView.findViewById(id);
       if (imgBarcode == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      ImageView imgClose = (ImageView) rootView.findViewById(id);
+      ImageView imgClose = rootView.findViewById(id);
       if (imgClose == null) {
         break missingId;
       }

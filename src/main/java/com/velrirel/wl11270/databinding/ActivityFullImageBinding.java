@@ -62,7 +62,7 @@ public final class ActivityFullImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_done;
-      ImageView imgDone = (ImageView) rootView.findViewById(id);
+      ImageView imgDone = rootView.findViewById(id);
       if (imgDone == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class ActivityFullImageBinding implements ViewBinding {
       id = R.id.img_fullscreen;
       // The cast requires the library's PhotoView or a subclass; a plain ImageView here throws
       // ClassCastException.
-      PhotoView imgFullscreen = (PhotoView) rootView.findViewById(id);
+      PhotoView imgFullscreen = rootView.findViewById(id);
       if (imgFullscreen == null) {
         break missingId;
       }

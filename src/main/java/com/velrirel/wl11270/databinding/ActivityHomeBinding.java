@@ -63,15 +63,14 @@ public final class ActivityHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fl_container;
-      FrameLayout flContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flContainer = rootView.findViewById(id);
       if (flContainer == null) {
         break missingId;
       }
 
-      // This id is camelCase in the layout, unlike the snake_case ids elsewhere, so a rename must
-      // match R.id.navigationView exactly.
+      // This id is camelCase in the layout, so a rename must match R.id.navigationView exactly.
       id = R.id.navigationView;
-      BottomNavigationView navigationView = (BottomNavigationView) rootView.findViewById(id);
+      BottomNavigationView navigationView = rootView.findViewById(id);
       if (navigationView == null) {
         break missingId;
       }

@@ -129,98 +129,98 @@ public final class ActivityLoginBinding implements ViewBinding {
     // views show up one per run.
     missingId: {
       id = R.id.btn_login;
-      Button btnLogin = (Button) rootView.findViewById(id);
+      Button btnLogin = rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.btn_login_fb;
-      Button btnLoginFb = (Button) rootView.findViewById(id);
+      Button btnLoginFb = rootView.findViewById(id);
       if (btnLoginFb == null) {
         break missingId;
       }
 
       id = R.id.btn_login_google;
-      Button btnLoginGoogle = (Button) rootView.findViewById(id);
+      Button btnLoginGoogle = rootView.findViewById(id);
       if (btnLoginGoogle == null) {
         break missingId;
       }
 
       id = R.id.edt_email;
       // CustomEditText is required here; a plain EditText with this id fails the cast.
-      CustomEditText edtEmail = (CustomEditText) rootView.findViewById(id);
+      CustomEditText edtEmail = rootView.findViewById(id);
       if (edtEmail == null) {
         break missingId;
       }
 
       id = R.id.edt_password;
-      CustomEditText edtPassword = (CustomEditText) rootView.findViewById(id);
+      CustomEditText edtPassword = rootView.findViewById(id);
       if (edtPassword == null) {
         break missingId;
       }
 
       id = R.id.img_password;
-      ImageView imgPassword = (ImageView) rootView.findViewById(id);
+      ImageView imgPassword = rootView.findViewById(id);
       if (imgPassword == null) {
         break missingId;
       }
 
       id = R.id.img_qr;
-      ImageView imgQr = (ImageView) rootView.findViewById(id);
+      ImageView imgQr = rootView.findViewById(id);
       if (imgQr == null) {
         break missingId;
       }
 
       id = R.id.ll_logo;
-      LinearLayout llLogo = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llLogo = rootView.findViewById(id);
       if (llLogo == null) {
         break missingId;
       }
 
       id = R.id.ll_or;
-      LinearLayout llOr = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llOr = rootView.findViewById(id);
       if (llOr == null) {
         break missingId;
       }
 
       id = R.id.ll_white;
-      LinearLayout llWhite = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llWhite = rootView.findViewById(id);
       if (llWhite == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) rootView.findViewById(id);
+      TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_dont_have;
-      TextView tvDontHave = (TextView) rootView.findViewById(id);
+      TextView tvDontHave = rootView.findViewById(id);
       if (tvDontHave == null) {
         break missingId;
       }
 
       id = R.id.tv_forgot_password;
-      TextView tvForgotPassword = (TextView) rootView.findViewById(id);
+      TextView tvForgotPassword = rootView.findViewById(id);
       if (tvForgotPassword == null) {
         break missingId;
       }
 
       id = R.id.tv_login;
-      TextView tvLogin = (TextView) rootView.findViewById(id);
+      TextView tvLogin = rootView.findViewById(id);
       if (tvLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_qr_no;
-      TextView tvQrNo = (TextView) rootView.findViewById(id);
+      TextView tvQrNo = rootView.findViewById(id);
       if (tvQrNo == null) {
         break missingId;
       }
 
       id = R.id.tv_register;
-      TextView tvRegister = (TextView) rootView.findViewById(id);
+      TextView tvRegister = rootView.findViewById(id);
       if (tvRegister == null) {
         break missingId;
       }

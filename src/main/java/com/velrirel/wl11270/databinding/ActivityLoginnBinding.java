@@ -15,7 +15,7 @@ import com.velrirel.wl11270.R;
 
 /**
  * Holds the root and seven views of R.layout.activity_loginn. Its three button fields are typed
- * TextView, unlike ActivityLoginBinding, where the same ids are Buttons.
+ * TextView, unlike ActivityLoginBinding, where btn_login_fb and btn_login_google are Buttons.
  */
 public final class ActivityLoginnBinding implements ViewBinding {
   @NonNull
@@ -86,43 +86,43 @@ public final class ActivityLoginnBinding implements ViewBinding {
       id = R.id.btn_apple;
       // Casting to TextView also accepts Button and other TextView subclasses, so the layout may
       // use either for these ids.
-      TextView btnApple = (TextView) rootView.findViewById(id);
+      TextView btnApple = rootView.findViewById(id);
       if (btnApple == null) {
         break missingId;
       }
 
       id = R.id.btn_login_fb;
-      TextView btnLoginFb = (TextView) rootView.findViewById(id);
+      TextView btnLoginFb = rootView.findViewById(id);
       if (btnLoginFb == null) {
         break missingId;
       }
 
       id = R.id.btn_login_google;
-      TextView btnLoginGoogle = (TextView) rootView.findViewById(id);
+      TextView btnLoginGoogle = rootView.findViewById(id);
       if (btnLoginGoogle == null) {
         break missingId;
       }
 
       id = R.id.img_logo;
-      ImageView imgLogo = (ImageView) rootView.findViewById(id);
+      ImageView imgLogo = rootView.findViewById(id);
       if (imgLogo == null) {
         break missingId;
       }
 
       id = R.id.layout_top;
-      LinearLayout layoutTop = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutTop = rootView.findViewById(id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      TextView tvAppName = (TextView) rootView.findViewById(id);
+      TextView tvAppName = rootView.findViewById(id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tv_skip;
-      TextView tvSkip = (TextView) rootView.findViewById(id);
+      TextView tvSkip = rootView.findViewById(id);
       if (tvSkip == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.velrirel.wl11270.R;
 import com.velrirel.wl11270.customview.CustomSpinner;
 
 /**
- * Holds the root, fifteen views of R.layout.activity_my_profile and a nested binding for its
+ * Holds the root, fourteen views of R.layout.activity_my_profile and a nested binding for its
  * toolbar. All are non-null once constructed.
  */
 public final class ActivityMyProfileBinding implements ViewBinding {
@@ -131,31 +131,31 @@ public final class ActivityMyProfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_update;
-      TextView btnUpdate = (TextView) rootView.findViewById(id);
+      TextView btnUpdate = rootView.findViewById(id);
       if (btnUpdate == null) {
         break missingId;
       }
 
       id = R.id.edt_email;
-      EditText edtEmail = (EditText) rootView.findViewById(id);
+      EditText edtEmail = rootView.findViewById(id);
       if (edtEmail == null) {
         break missingId;
       }
 
       id = R.id.edt_enterCountryCode;
-      AppCompatAutoCompleteTextView edtEnterCountryCode = (AppCompatAutoCompleteTextView) rootView.findViewById(id);
+      AppCompatAutoCompleteTextView edtEnterCountryCode = rootView.findViewById(id);
       if (edtEnterCountryCode == null) {
         break missingId;
       }
 
       id = R.id.edt_mobileno;
-      EditText edtMobileno = (EditText) rootView.findViewById(id);
+      EditText edtMobileno = rootView.findViewById(id);
       if (edtMobileno == null) {
         break missingId;
       }
 
       id = R.id.edt_name;
-      EditText edtName = (EditText) rootView.findViewById(id);
+      EditText edtName = rootView.findViewById(id);
       if (edtName == null) {
         break missingId;
       }
@@ -168,37 +168,37 @@ public final class ActivityMyProfileBinding implements ViewBinding {
       }
 
       id = R.id.img_profile;
-      ImageView imgProfile = (ImageView) rootView.findViewById(id);
+      ImageView imgProfile = rootView.findViewById(id);
       if (imgProfile == null) {
         break missingId;
       }
 
       id = R.id.layout_profile_bg;
-      RelativeLayout layoutProfileBg = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout layoutProfileBg = rootView.findViewById(id);
       if (layoutProfileBg == null) {
         break missingId;
       }
 
       id = R.id.ll_first;
-      LinearLayout llFirst = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llFirst = rootView.findViewById(id);
       if (llFirst == null) {
         break missingId;
       }
 
       id = R.id.ll_second;
-      LinearLayout llSecond = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSecond = rootView.findViewById(id);
       if (llSecond == null) {
         break missingId;
       }
 
       id = R.id.ll_third;
-      LinearLayout llThird = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llThird = rootView.findViewById(id);
       if (llThird == null) {
         break missingId;
       }
 
       id = R.id.roundCardView;
-      CardView roundCardView = (CardView) rootView.findViewById(id);
+      CardView roundCardView = rootView.findViewById(id);
       if (roundCardView == null) {
         break missingId;
       }
@@ -210,7 +210,7 @@ public final class ActivityMyProfileBinding implements ViewBinding {
       }
 
       id = R.id.spinner_countryCode;
-      CustomSpinner spinnerCountryCode = (CustomSpinner) rootView.findViewById(id);
+      CustomSpinner spinnerCountryCode = rootView.findViewById(id);
       if (spinnerCountryCode == null) {
         break missingId;
       }

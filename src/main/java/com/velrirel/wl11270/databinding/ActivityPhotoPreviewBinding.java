@@ -64,13 +64,13 @@ public final class ActivityPhotoPreviewBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.image_content;
-      PhotoView imageContent = (PhotoView) rootView.findViewById(id);
+      PhotoView imageContent = rootView.findViewById(id);
       if (imageContent == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) rootView.findViewById(id);
+      ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }

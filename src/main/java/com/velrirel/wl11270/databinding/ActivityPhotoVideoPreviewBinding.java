@@ -70,13 +70,13 @@ public final class ActivityPhotoVideoPreviewBinding implements ViewBinding {
     // first absent one, so only that one is reported.
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) rootView.findViewById(id);
+      ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.video_view;
-      VideoView videoView = (VideoView) rootView.findViewById(id);
+      VideoView videoView = rootView.findViewById(id);
       if (videoView == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class ActivityPhotoVideoPreviewBinding implements ViewBinding {
       id = R.id.viewPagerMain;
       // Each cast throws ClassCastException, not the missing-view exception, when the ID exists
       // but belongs to a different widget type.
-      ViewPager viewPagerMain = (ViewPager) rootView.findViewById(id);
+      ViewPager viewPagerMain = rootView.findViewById(id);
       if (viewPagerMain == null) {
         break missingId;
       }

@@ -79,19 +79,19 @@ public final class ActivityPointHistoryBinding implements ViewBinding {
     // after the block resolves that ID to a resource name.
     missingId: {
       id = R.id.recycler_point;
-      RecyclerView recyclerPoint = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerPoint = rootView.findViewById(id);
       if (recyclerPoint == null) {
         break missingId;
       }
 
       id = R.id.rel_reward;
-      RelativeLayout relReward = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout relReward = rootView.findViewById(id);
       if (relReward == null) {
         break missingId;
       }
 
       id = R.id.swipeContainer;
-      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) rootView.findViewById(id);
+      SwipeRefreshLayout swipeContainer = rootView.findViewById(id);
       if (swipeContainer == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class ActivityPointHistoryBinding implements ViewBinding {
       ToolbarWithoutMenuBinding binding_toolbar = ToolbarWithoutMenuBinding.bind(toolbar);
 
       id = R.id.tv_no_data_found;
-      TextView tvNoDataFound = (TextView) rootView.findViewById(id);
+      TextView tvNoDataFound = rootView.findViewById(id);
       if (tvNoDataFound == null) {
         break missingId;
       }

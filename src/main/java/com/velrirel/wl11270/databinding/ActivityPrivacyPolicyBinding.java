@@ -75,13 +75,13 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
       ToolbarWithoutMenuBinding binding_toolbar = ToolbarWithoutMenuBinding.bind(toolbar);
 
       id = R.id.tv_no_data_found;
-      TextView tvNoDataFound = (TextView) rootView.findViewById(id);
+      TextView tvNoDataFound = rootView.findViewById(id);
       if (tvNoDataFound == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy_policy_content;
-      TextView tvPrivacyPolicyContent = (TextView) rootView.findViewById(id);
+      TextView tvPrivacyPolicyContent = rootView.findViewById(id);
       if (tvPrivacyPolicyContent == null) {
         break missingId;
       }

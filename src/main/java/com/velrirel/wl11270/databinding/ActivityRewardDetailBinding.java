@@ -144,43 +144,43 @@ public final class ActivityRewardDetailBinding implements ViewBinding {
     // views are missing only the first is reported, e.g. barcode_iv before ll_amount.
     missingId: {
       id = R.id.barcode_iv;
-      ImageView barcodeIv = (ImageView) rootView.findViewById(id);
+      ImageView barcodeIv = rootView.findViewById(id);
       if (barcodeIv == null) {
         break missingId;
       }
 
       id = R.id.ll_amount;
-      LinearLayout llAmount = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAmount = rootView.findViewById(id);
       if (llAmount == null) {
         break missingId;
       }
 
       id = R.id.ll_cancel_reason;
-      LinearLayout llCancelReason = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llCancelReason = rootView.findViewById(id);
       if (llCancelReason == null) {
         break missingId;
       }
 
       id = R.id.ll_expiry;
-      LinearLayout llExpiry = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llExpiry = rootView.findViewById(id);
       if (llExpiry == null) {
         break missingId;
       }
 
       id = R.id.ll_name;
-      LinearLayout llName = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llName = rootView.findViewById(id);
       if (llName == null) {
         break missingId;
       }
 
       id = R.id.ll_tnc;
-      LinearLayout llTnc = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llTnc = rootView.findViewById(id);
       if (llTnc == null) {
         break missingId;
       }
 
       id = R.id.rel_data;
-      RelativeLayout relData = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout relData = rootView.findViewById(id);
       if (relData == null) {
         break missingId;
       }
@@ -194,55 +194,55 @@ public final class ActivityRewardDetailBinding implements ViewBinding {
       ToolbarWithoutMenuBinding binding_toolbar = ToolbarWithoutMenuBinding.bind(toolbar);
 
       id = R.id.tv_amount_value;
-      TextView tvAmountValue = (TextView) rootView.findViewById(id);
+      TextView tvAmountValue = rootView.findViewById(id);
       if (tvAmountValue == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_code;
-      TextView tvCouponCode = (TextView) rootView.findViewById(id);
+      TextView tvCouponCode = rootView.findViewById(id);
       if (tvCouponCode == null) {
         break missingId;
       }
 
       id = R.id.tv_expiry_label;
-      TextView tvExpiryLabel = (TextView) rootView.findViewById(id);
+      TextView tvExpiryLabel = rootView.findViewById(id);
       if (tvExpiryLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_expiry_value;
-      TextView tvExpiryValue = (TextView) rootView.findViewById(id);
+      TextView tvExpiryValue = rootView.findViewById(id);
       if (tvExpiryValue == null) {
         break missingId;
       }
 
       id = R.id.tv_offer_name;
-      TextView tvOfferName = (TextView) rootView.findViewById(id);
+      TextView tvOfferName = rootView.findViewById(id);
       if (tvOfferName == null) {
         break missingId;
       }
 
       id = R.id.tv_offer_type_value;
-      TextView tvOfferTypeValue = (TextView) rootView.findViewById(id);
+      TextView tvOfferTypeValue = rootView.findViewById(id);
       if (tvOfferTypeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_reason_label;
-      TextView tvReasonLabel = (TextView) rootView.findViewById(id);
+      TextView tvReasonLabel = rootView.findViewById(id);
       if (tvReasonLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_reason_value;
-      TextView tvReasonValue = (TextView) rootView.findViewById(id);
+      TextView tvReasonValue = rootView.findViewById(id);
       if (tvReasonValue == null) {
         break missingId;
       }
 
       id = R.id.tv_tnc_value;
-      TextView tvTncValue = (TextView) rootView.findViewById(id);
+      TextView tvTncValue = rootView.findViewById(id);
       if (tvTncValue == null) {
         break missingId;
       }

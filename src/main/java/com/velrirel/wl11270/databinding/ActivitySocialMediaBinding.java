@@ -68,7 +68,7 @@ public final class ActivitySocialMediaBinding implements ViewBinding {
       ToolbarWithoutMenuBinding binding_toolbar = ToolbarWithoutMenuBinding.bind(toolbar);
 
       id = R.id.webview;
-      WebView webview = (WebView) rootView.findViewById(id);
+      WebView webview = rootView.findViewById(id);
       if (webview == null) {
         break missingId;
       }

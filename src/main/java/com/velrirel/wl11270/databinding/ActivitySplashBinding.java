@@ -66,7 +66,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     // the root.
     missingId: {
       id = R.id.img_logo;
-      ImageView imgLogo = (ImageView) rootView.findViewById(id);
+      ImageView imgLogo = rootView.findViewById(id);
       if (imgLogo == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class ActivitySplashBinding implements ViewBinding {
       LinearLayout llMain = (LinearLayout) rootView;
 
       id = R.id.tv_app_name;
-      TextView tvAppName = (TextView) rootView.findViewById(id);
+      TextView tvAppName = rootView.findViewById(id);
       if (tvAppName == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.velrirel.wl11270.R;
 
 /**
- * Holds the views of R.layout.fragment_product_menu. Unlike the other screens, this layout's root
- * is a LinearLayout.
+ * Holds the views of R.layout.fragment_product_menu. Unlike the other fragment layouts, this
+ * layout's root is a LinearLayout.
  */
 public final class FragmentProductMenuBinding implements ViewBinding {
     @NonNull

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.velrirel.wl11270.R;
 
 /**
- * Holds the views of R.layout.fragment_reward. bind checks all twelve views and the toolbar before
+ * Holds the views of R.layout.fragment_reward. bind checks all eleven views and the toolbar before
  * building an instance, so no field is null.
  */
 public final class FragmentRewardBinding implements ViewBinding {
