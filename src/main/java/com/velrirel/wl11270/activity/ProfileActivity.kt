@@ -332,7 +332,7 @@ class ProfileActivity : BaseActivity() {
         this@ProfileActivity.binding.btnUpdate.setOnClickListener {
             // The mobile number is checked only when it is not empty, against the selected
             // country's numberRegularExpression. An empty number goes straight to updateDetails.
-            if (this@ProfileActivity.binding.edtMobileno.text.toString() != "" && !CommonMethod.mobilenNumberValidator(this@ProfileActivity.binding.edtMobileno.text.toString(),
+            if (this@ProfileActivity.binding.edtMobileno.text.toString() != "" && !CommonMethod.mobileNumberValidator(this@ProfileActivity.binding.edtMobileno.text.toString(),
                     strValidation)) {
                 CommonMethod.showDialog(getString(R.string.please_enter_valid_mobile_number),this@ProfileActivity)
             }

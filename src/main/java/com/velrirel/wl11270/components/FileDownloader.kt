@@ -12,13 +12,13 @@ import java.net.URL
 class FileDownloader {
     val TAG = "FileDownloader"
 
-    fun downloadFile(fileUrl: String?, directory: File?) {
-        if (fileUrl == null || directory == null) return
+    fun downloadFile(fileUrl: String?, file: File?) {
+        if (fileUrl == null || file == null) return
         try {
             val connection = URL(fileUrl).openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             connection.inputStream.use { input ->
-                FileOutputStream(directory).use { output -> input.copyTo(output) }
+                FileOutputStream(file).use { output -> input.copyTo(output) }
             }
             connection.disconnect()
         } catch (e: Exception) {

@@ -322,7 +322,7 @@ public class CommonMethod {
     }
 
     // An empty or invalid pattern (no country chosen yet) accepts any number.
-    public static boolean mobilenNumberValidator(String number, String regex) {
+    public static boolean mobileNumberValidator(String number, String regex) {
         try {
             return regex == null || regex.isEmpty() || number.matches(regex);
         } catch (RuntimeException e) {

@@ -50,7 +50,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Log.e(TAG, "From: " + remoteMessage!!.from)
+        Log.e(TAG, "From: " + remoteMessage.from)
 
         // Check if message contains a notification payload.
         if (remoteMessage.notification != null) {
@@ -140,15 +140,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         // This runs synchronously in onMessageReceived. An empty image makes URL
                         // throw MalformedURLException, an IOException, so bitmap stays null. Only
                         // IOException is caught here; anything else falls to the outer handler.
-                        URL(image).openConnection().getInputStream().use { `in` ->
-                            bitmap = BitmapFactory.decodeStream(`in`)
+                        URL(image).openConnection().getInputStream().use { input ->
+                            bitmap = BitmapFactory.decodeStream(input)
                         }
                     } catch (e: IOException) {
                         Log.e(TAG, "image url: " + e)
                     }
 
 
-                    val mNotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                    val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     val notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                     val notificationBuilder: NotificationCompat.Builder
                     // From Android O on, a notification needs a channel. The builder's "default"
@@ -159,15 +159,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         val importance = NotificationManager.IMPORTANCE_HIGH
 
                         var notificationChannel: NotificationChannel? = null
-                        if (mNotificationManager != null) {
-                            notificationChannel = mNotificationManager.getNotificationChannel(channelId)
+                        if (notificationManager != null) {
+                            notificationChannel = notificationManager.getNotificationChannel(channelId)
                         }
 
                         // The channel is created once. Android keeps the importance from creation,
                         // so changing importance here has no effect on installed apps.
                         if (notificationChannel == null) {
                             notificationChannel = NotificationChannel(channelId, channelName, importance)
-                            mNotificationManager!!.createNotificationChannel(notificationChannel)
+                            notificationManager.createNotificationChannel(notificationChannel)
                         }
 
                         if (!TextUtils.isEmpty(image) && image != "") {
@@ -196,7 +196,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                         // Id 0 is shared by every message, so each new notification replaces the
                         // one already shown.
-                        mNotificationManager!!.notify(0, notificationBuilder.build())
+                        notificationManager.notify(0, notificationBuilder.build())
 
                     } else {
                         if (!TextUtils.isEmpty(image) && image != "") {
@@ -224,7 +224,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                         // Same id 0 as above, so before O only the latest message stays visible
                         // too.
-                        mNotificationManager!!.notify(0, notificationBuilder.build())
+                        notificationManager.notify(0, notificationBuilder.build())
                     }
 
 
