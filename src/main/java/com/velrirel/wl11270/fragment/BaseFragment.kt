@@ -1,5 +1,6 @@
 package com.velrirel.wl11270.fragment
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -73,8 +74,8 @@ abstract class BaseFragment : Fragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 0 is RESULT_CANCELED, the usual result when leaving Settings.
-        if (requestCode == 2 && resultCode == 0) {
+        // RESULT_CANCELED is the usual result when leaving Settings.
+        if (requestCode == 2 && resultCode == Activity.RESULT_CANCELED) {
             alertDialog?.dismiss()
             frgInternetAvailable()
         }

@@ -158,10 +158,10 @@ class MessageFragment : BaseFragment() {
             if (!pd.isShowing) {
                 pd.show()
             }
-            var ProfileId: String
+            var profileId: String
             // A missing key gives an empty string; any stored value, including an empty one, is
-            // sent as it is. The same rule applies to CardNumber and CardProviderID.
-            ProfileId = if (CommonMethod.getSharedPreferences(
+            // sent as it is. The same rule applies to cardNumber and cardProviderId.
+            profileId = if (CommonMethod.getSharedPreferences(
                     requireActivity(),
                     "profileID"
                 ) == null &&
@@ -172,7 +172,7 @@ class MessageFragment : BaseFragment() {
                 "" + CommonMethod.getSharedPreferences(requireActivity(), "profileID")
             }
 
-            val CardNumber =
+            val cardNumber =
                 if (CommonMethod.getSharedPreferences(requireActivity(), "CardNumber") == null
                     && TextUtils.isEmpty(
                         CommonMethod.getSharedPreferences(
@@ -186,8 +186,8 @@ class MessageFragment : BaseFragment() {
                     "" + CommonMethod.getSharedPreferences(requireActivity(), "CardNumber")
                 }
             val MListCode = "70001001912706"
-            var CardProviderID = ""
-            CardProviderID =
+            var cardProviderId = ""
+            cardProviderId =
                 if (CommonMethod.getSharedPreferences(requireActivity(), "CardProviderID") == null
                     && TextUtils.isEmpty(
                         CommonMethod.getSharedPreferences(
@@ -208,15 +208,15 @@ class MessageFragment : BaseFragment() {
                     requireActivity(),
                     "access_token"
                 ),
-                ProfileId,
+                profileId,
                 "YOUR_API_KEY",
-                CardProviderID,
+                cardProviderId,
                 MListCode
             )
             // Retrofit delivers these callbacks on the main thread, so views can be touched
             // directly. requireActivity() and resources throw IllegalStateException if the
             // fragment is no longer attached when the response arrives.
-            call!!.enqueue(object : Callback<Common> {
+            call.enqueue(object : Callback<Common> {
                 override fun onResponse(call: Call<Common>, response: Response<Common>) {
                     if (!isAdded) return
                     if (pd.isShowing) {
@@ -307,11 +307,9 @@ class MessageFragment : BaseFragment() {
             // Each call builds a new layout manager and adapter, replacing whatever a previous
             // load attached.
             fragmentBinding.recyclerReward.setHasFixedSize(true)
-            val linearLayoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
-            fragmentBinding.recyclerReward.layoutManager = linearLayoutManager
-            val adapter =
+            fragmentBinding.recyclerReward.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
+            fragmentBinding.recyclerReward.adapter =
                 NotificationAdapter(allNotification, requireActivity())
-            fragmentBinding.recyclerReward.adapter = adapter
         }
         HomeActivity.setBottomView(true)
     }

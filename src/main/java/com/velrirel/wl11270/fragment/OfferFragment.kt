@@ -149,7 +149,7 @@ class OfferFragment : BaseFragment() {
                     "YOUR_CLIENT_SECRET",  cardProvider, "YOUR_SITE_ID", cardNumber
                 )
 
-                call!!.enqueue(object : Callback<Common> {
+                call.enqueue(object : Callback<Common> {
                     override fun onResponse(call: Call<Common>, response: Response<Common>) {
                         if (!isAdded) return
                         HomeActivity.setBottomView(true)

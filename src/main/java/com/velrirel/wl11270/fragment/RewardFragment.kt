@@ -62,10 +62,10 @@ class RewardFragment : BaseFragment() {
     }
 
     private fun setDefaultUI() {
-        val binding = fragmentBinding.toolbar
+        val toolbarBinding = fragmentBinding.toolbar
 
-        CommonMethod.setToolbar(binding, getString(R.string.rewards), requireActivity())
-        binding.imgBack.visibility = View.GONE
+        CommonMethod.setToolbar(toolbarBinding, getString(R.string.rewards), requireActivity())
+        toolbarBinding.imgBack.visibility = View.GONE
         fragmentBinding.recyclerReward.setHasFixedSize(true)
         fragmentBinding.recyclerReward.layoutManager =
             LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)

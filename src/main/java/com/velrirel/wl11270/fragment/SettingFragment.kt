@@ -222,7 +222,7 @@ class SettingFragment : BaseFragment() {
                 val gradientDrawable = CommonMethod.getThemeColorGradient(requireActivity())
                 // The gradient is rebuilt with a 70px corner radius on each resume while signed
                 // out.
-                gradientDrawable!!.cornerRadius = 70f
+                gradientDrawable.cornerRadius = 70f
                 fragmentBinding.btnLogin.background = gradientDrawable
                 fragmentBinding.btnLogin.setTextColor(Color.parseColor(fontColor))
                 fragmentBinding.btnLogin.setOnClickListener {
@@ -249,10 +249,10 @@ class SettingFragment : BaseFragment() {
 
             // A null preference becomes an empty string. Any stored value, empty or not, is passed
             // through unchanged.
-            val userId = CommonMethod.getSharedPreferences(requireActivity(), "UserID")?.toString()
+            val userId = CommonMethod.getSharedPreferences(requireActivity(), "UserID")
                 ?: if (TextUtils.isEmpty(CommonMethod.getSharedPreferences(requireActivity(), "UserID"))) "" else CommonMethod.getSharedPreferences(requireActivity(), "UserID").toString()
 
-            val profileId = CommonMethod.getSharedPreferences(requireActivity(), "profileID")?.toString()
+            val profileId = CommonMethod.getSharedPreferences(requireActivity(), "profileID")
                 ?: if (TextUtils.isEmpty(CommonMethod.getSharedPreferences(requireActivity(), "profileID"))) "" else CommonMethod.getSharedPreferences(requireActivity(), "profileID").toString()
 
 
@@ -287,11 +287,11 @@ class SettingFragment : BaseFragment() {
                         try {
                             // A null body, which is also what a non-2xx response gives, throws
                             // here. The catch below only logs it, so the user sees no dialog.
-                            val mCommon: Common = response.body()!!
+                            val body: Common = response.body()!!
                             // Only code 100 signs the user out locally. 201 sends the user to the
                             // force-update screen, and every other code, 301 included, just shows
                             // the server message.
-                            when (mCommon.code) {
+                            when (body.code) {
                                 100 -> {
                                     // loginType "1" also signs out of Facebook and "2" out of
                                     // Google. Any other value only clears local state.
@@ -311,7 +311,7 @@ class SettingFragment : BaseFragment() {
                                 }
                                 201 -> {
                                     CommonMethod.showOkButtonDialog(
-                                        mCommon.message,
+                                        body.message,
                                         resources.getString(R.string.title_failed),
                                         requireActivity(), object : CommonMethod.OkButtonClicklistner {
                                             override fun OkButtonClick() {
@@ -327,13 +327,13 @@ class SettingFragment : BaseFragment() {
                                     CommonMethod.showDialogWithTitle(
                                         resources.getString(R.string.title_failed),
                                         requireActivity(),
-                                        mCommon.message)
+                                        body.message)
                                 }
                                 else -> {
                                     CommonMethod.showDialogWithTitle(
                                         resources.getString(R.string.title_failed),
                                         requireActivity(),
-                                        mCommon.message)
+                                        body.message)
                                 }
                             }
                         } catch (e: java.lang.Exception) {
@@ -374,9 +374,8 @@ class SettingFragment : BaseFragment() {
 
         // Signs out of the FirebaseAuth instance for the app returned by getFirebaseChatApp, not
         // the default Firebase app.
-        val auth: FirebaseAuth = FirebaseAuth.getInstance(
-            CommonMethod.getFirebaseChatApp(requireContext()))
-        auth.signOut()
+        FirebaseAuth.getInstance(
+            CommonMethod.getFirebaseChatApp(requireContext())).signOut()
 
         //go to login screen
         startActivity(Intent(requireActivity(), LoginActivity::class.java))

@@ -16,7 +16,7 @@ class ContactFragment : BaseFragment() {
     var TAG = "ContactFragment"
     lateinit var fragmentBinding: FragmentContactBinding
     var branchContactList: ArrayList<BranchContact> = ArrayList()
-    lateinit var contactadapter: ContactListAdapter
+    lateinit var contactAdapter: ContactListAdapter
     var fontColor = ""
 
     companion object {
@@ -44,16 +44,15 @@ class ContactFragment : BaseFragment() {
     private fun init() {
         // Reads back the object stored by newInstance. This throws if the fragment has no
         // arguments or if the detail list is null.
-        val mdata = arguments!!.getSerializable("branchContactList") as BranchContact
-        val branchContactDetails = mdata.branchContactDetails!!
+        val branchContact = arguments!!.getSerializable("branchContactList") as BranchContact
+        val branchContactDetails = branchContact.branchContactDetails!!
         // An empty list shows only the no-data text and hides the contact section.
         if (branchContactDetails.size > 0) {
             fragmentBinding.tvNoDataFound.visibility = View.GONE
             fragmentBinding.relContact.visibility = View.VISIBLE
-            var mLayoutManager: LinearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            fragmentBinding.recyclerContact.layoutManager = mLayoutManager
-            contactadapter = ContactListAdapter(branchContactDetails, requireActivity())
-            fragmentBinding.recyclerContact.adapter = contactadapter
+            fragmentBinding.recyclerContact.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            contactAdapter = ContactListAdapter(branchContactDetails, requireActivity())
+            fragmentBinding.recyclerContact.adapter = contactAdapter
         } else {
             fragmentBinding.tvNoDataFound.visibility = View.VISIBLE
             fragmentBinding.relContact.visibility = View.GONE

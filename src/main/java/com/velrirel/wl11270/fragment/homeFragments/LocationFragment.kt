@@ -80,9 +80,8 @@ class LocationFragment : BaseFragment(), OnMapReadyCallback {
     ): View {
 
         fragmentBinding = FragmentLocationBinding.inflate(inflater, container, false)
-        val view: View = fragmentBinding.root
         loadData()
-        return view
+        return fragmentBinding.root
     }
 
     private fun loadData() {
@@ -153,8 +152,8 @@ class LocationFragment : BaseFragment(), OnMapReadyCallback {
                     branchLocationModel.longitude
                 )
                 Log.e(TAG, "direction url: $uri")
-                val first = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
-                startActivity(first)
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+                startActivity(intent)
             }
         }else{
             fragmentBinding.llMapData.visibility = View.GONE
@@ -192,16 +191,16 @@ class LocationFragment : BaseFragment(), OnMapReadyCallback {
                     // Location results can arrive after the fragment is detached or before the map
                     // is ready. Geocoder needs the activity as its context, so nothing is plotted then.
                     if (isAdded && activity!= null && ::mMap.isInitialized) {
-                        val currentLocation = LatLng(lat!!, lng!!)
+                        val currentLocation = LatLng(lat, lng)
                         val geocoder = Geocoder(activity)
-                        // This may return an empty list, which getAddressList turns into "". A
+                        // This may return an empty list, which formatAddress turns into "". A
                         // geocoder service failure raises IOException and skips the marker and
                         // label update.
-                        addressList = geocoder.getFromLocation(lat!!, lng!!, 1)
-                        val address = getAddressList(addressList)
+                        addressList = geocoder.getFromLocation(lat, lng, 1)
+                        val address = formatAddress(addressList)
                         Log.e(
                             "ContentValues",
-                            "getAddressList: " + Gson().toJson(addressList).toString()
+                            "getAddressList: " + Gson().toJson(addressList)
                         )
 
                         // Each result moves the one marker.
@@ -239,7 +238,7 @@ class LocationFragment : BaseFragment(), OnMapReadyCallback {
         mLocationRequest = LocationRequest()
         mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         val builder = LocationSettingsRequest.Builder()
-        builder.addLocationRequest(mLocationRequest!!)
+        builder.addLocationRequest(mLocationRequest)
         mLocationSettingsRequest = builder.build()
     }
 
@@ -248,7 +247,7 @@ class LocationFragment : BaseFragment(), OnMapReadyCallback {
      * locality "Springfield" and countryName "US" give "12,Springfield,US". If countryName is
      * missing, the trailing comma stays ("12,Springfield,"). An empty list gives "".
      */
-    internal fun getAddressList(addressList: List<Address>):String {
+    internal fun formatAddress(addressList: List<Address>):String {
         var currentAddress = ""
         if (addressList.isNotEmpty()){
             if (!TextUtils.isEmpty(addressList.get(0).featureName)){

@@ -48,14 +48,13 @@ class OpeningTimeFragment : BaseFragment() {
         fragmentBinding.tvHeader.background = CommonMethod.getThemeColorGradient(requireActivity())
         // With no arguments the safe call yields null and the cast to BranchTiming throws, so the
         // fragment must be built through newInstance.
-        val mdata = arguments?.getSerializable("branchTimingList") as BranchTiming
-        val branchTimingDetails = mdata.branchTimingDetails
+        val branchTiming = arguments?.getSerializable("branchTimingList") as BranchTiming
+        val branchTimingDetails = branchTiming.branchTimingDetails
         if (branchTimingDetails.size > 0) {
             // Tells RecyclerView its size does not change when adapter contents change, so it can
             // skip re-measuring itself.
             fragmentBinding.recyclerTiming.setHasFixedSize(true)
-            val manager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
-            fragmentBinding.recyclerTiming.setLayoutManager(manager)
+            fragmentBinding.recyclerTiming.setLayoutManager(LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false))
             fragmentBinding.recyclerTiming.setAdapter(TimingAdapter(branchTimingDetails, requireActivity()))
             fragmentBinding.tvNoDataFound.visibility = View.GONE
             fragmentBinding.relTiming.visibility = View.VISIBLE

@@ -2,7 +2,6 @@ package com.velrirel.wl11270.fragment.homeFragments
 
 import android.graphics.Color
 import android.content.res.ColorStateList
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -64,7 +63,7 @@ class PhotoVideoFragment : BaseFragment() {
         fontColor = CommonMethod.getSharedPreferences(requireActivity(), "fontColor")!!
         fragmentBinding.tvHeader.setTextColor(Color.parseColor(fontColor))
         //Set theme color
-        fragmentBinding.tvHeader.background = CommonMethod.getThemeColorGradient(requireActivity()) as Drawable
+        fragmentBinding.tvHeader.background = CommonMethod.getThemeColorGradient(requireActivity())
 
 
         val branchPhotoVideoModel =
@@ -102,14 +101,14 @@ class PhotoVideoFragment : BaseFragment() {
         fragmentBinding.tabLayout.setupWithViewPager(fragmentBinding.viewPager, true)
         /***** Here we are capturing Page change event to change Tabs background.******/
         fragmentBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
             override fun onPageSelected(position: Int) {
                 setTabColor(position)
             }
 
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
         })
 

@@ -33,10 +33,10 @@ class ProductMenuFragment : BaseFragment() {
     lateinit var pd: ProgressDialog
     var TAG = "ProductMenuFragment"
     var productMenuDetail = ArrayList<BranchProductMenuDetail>()
-    var Contentfile = File("")
+    var contentFile = File("")
     var fontColor = ""
-    var BuyNowButtonTitle = ""
-    var BuyNowButtonLink = ""
+    var buyNowButtonTitle = ""
+    var buyNowButtonLink = ""
 
 
     override fun onCreateView(
@@ -52,22 +52,22 @@ class ProductMenuFragment : BaseFragment() {
         // The bundle must come from newInstance; a missing key or a null string fails here, and
         // the keys must match the ones written there.
         val model = arguments!!.getSerializable("productMenuDetailList") as BranchProductMenuDetail
-        BuyNowButtonTitle = arguments!!.getString("buyNowButtonTitle")!!
-        BuyNowButtonLink = arguments!!.getString("buyNowButtonLink")!!
-        val msg = model.branchProductMenu
-        if (!TextUtils.isEmpty(BuyNowButtonTitle)) {
+        buyNowButtonTitle = arguments!!.getString("buyNowButtonTitle")!!
+        buyNowButtonLink = arguments!!.getString("buyNowButtonLink")!!
+        val productMenu = model.branchProductMenu
+        if (!TextUtils.isEmpty(buyNowButtonTitle)) {
             fragmentBinding.btnLink.visibility = View.VISIBLE
-            fragmentBinding.btnLink.text = BuyNowButtonTitle
+            fragmentBinding.btnLink.text = buyNowButtonTitle
         } else {
             fragmentBinding.btnLink.visibility = View.GONE
         }
-        if (!TextUtils.isEmpty(msg.fileURL)) {
+        if (!TextUtils.isEmpty(productMenu.fileURL)) {
             fragmentBinding.tvNoDataFound.visibility = View.GONE
             fragmentBinding.layoutProduct.visibility = View.VISIBLE
             // On API 23+ without storage access this asks for permissions and returns false, so no
             // download is started during this call.
             if (isAllPermissionGranted()) {
-                fileDownload().execute(msg.fileURL)
+                fileDownload().execute(productMenu.fileURL)
             }
         } else {
             fragmentBinding.tvNoDataFound.visibility = View.VISIBLE
@@ -95,26 +95,25 @@ class ProductMenuFragment : BaseFragment() {
 
         fragmentBinding.btnLink.setOnClickListener {
             // A title without a link still shows the button, but a tap then does nothing.
-            if (!TextUtils.isEmpty(BuyNowButtonTitle) && !TextUtils.isEmpty(BuyNowButtonLink)) {
+            if (!TextUtils.isEmpty(buyNowButtonTitle) && !TextUtils.isEmpty(buyNowButtonLink)) {
                 val intent = Intent(context, SocialMediaActivity::class.java)
-                intent.putExtra("mediaName", BuyNowButtonTitle)
-                intent.putExtra("mediaUrl", BuyNowButtonLink)
+                intent.putExtra("mediaName", buyNowButtonTitle)
+                intent.putExtra("mediaUrl", buyNowButtonLink)
                 startActivity(intent)
             }
         }
         fragmentBinding.imgProduct.setOnClickListener {
             val intent = Intent(requireActivity(), PhotoPreview::class.java)
-            // Before a download sets Contentfile, this passes the absolute path of File("").
-            intent.putExtra("photo_url", Contentfile.absolutePath)
+            // Before a download sets contentFile, this passes the absolute path of File("").
+            intent.putExtra("photo_url", contentFile.absolutePath)
             startActivity(intent)
         }
     }
 
     private fun isAllPermissionGranted(): Boolean {
-        val v = Build.VERSION.SDK_INT
-        var bool = true
+        var granted = true
         // Only API 23+ checks runtime permissions; older versions always return true.
-        if (v >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return if ((requireActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                         || requireActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
             ) {
@@ -127,10 +126,10 @@ class ProductMenuFragment : BaseFragment() {
                         Manifest.permission.READ_PHONE_STATE
                 ), 3
                 )
-                bool = false
-                bool
+                granted = false
+                granted
             } else {
-                bool
+                granted
             }
         } else {
             Log.v(TAG, "Permission is granted1")
@@ -161,10 +160,10 @@ class ProductMenuFragment : BaseFragment() {
                 myDir.mkdir()
             }
             // Only the last path segment of the URL is used to read the extension.
-            val f1 = File(params[0])
+            val urlFile = File(params[0])
              // Only "jpg", "jpeg", "pdf" and "png" map to a target file; any other extension leaves
-             // file null and Contentfile unchanged.
-             when (MimeTypeMap.getFileExtensionFromUrl(f1.name)) {
+             // file null and contentFile unchanged.
+             when (MimeTypeMap.getFileExtensionFromUrl(urlFile.name)) {
                  "jpg", "jpeg" -> {
                      // Fixed names mean each download overwrites the previous file of the same
                      // type in the shared ".WL" folder.
@@ -179,11 +178,9 @@ class ProductMenuFragment : BaseFragment() {
              }
             if (file != null) {
                 stampPath = file!!.absolutePath
-                Contentfile = file!!
+                contentFile = file!!
             }
-            val fileUrl = params[0]
-            val fDownloader = FileDownloader()
-            fDownloader.downloadFile(fileUrl, file)
+            FileDownloader().downloadFile(params[0], file)
 
             return null
         }
@@ -194,34 +191,32 @@ class ProductMenuFragment : BaseFragment() {
                 pd.dismiss()
             }
 
-            // Contentfile starts as File(""), which does not exist, so nothing is shown until a
+            // contentFile starts as File(""), which does not exist, so nothing is shown until a
             // download has set and written it.
-            if (Contentfile.exists()) {
-                // Contentfile is only ever set to one of the fixed names above, so the path always
+            if (contentFile.exists()) {
+                // contentFile is only ever set to one of the fixed names above, so the path always
                 // has a dot for lastIndexOf to find.
-                val pathExtention:String = Contentfile.absolutePath.substring(Contentfile.absolutePath.lastIndexOf("."))
-                Log.e("pathExtention", pathExtention)
+                val pathExtension:String = contentFile.absolutePath.substring(contentFile.absolutePath.lastIndexOf("."))
+                Log.e("pathExtention", pathExtension)
 
                 // The extension alone picks the viewer: ".pdf" goes to pdfView, and everything
                 // else is decoded as a bitmap.
-                if (pathExtention.equals(".pdf", true)) {
+                if (pathExtension.equals(".pdf", true)) {
                     updateUI(true)
-                    val Contentfile_s = Uri.fromFile(File(Contentfile.absolutePath))
-                    fragmentBinding.pdfView.fromUri(Contentfile_s).defaultPage(0)
+                    fragmentBinding.pdfView.fromUri(Uri.fromFile(File(contentFile.absolutePath))).defaultPage(0)
                             .spacing(10).enableSwipe(true).swipeHorizontal(true).load()
 
                 } else {
                     updateUI(false)
-                    val d = BitmapFactory.decodeFile(Contentfile.absolutePath)
-                    fragmentBinding.imgProduct.setImageBitmap(d)
+                    fragmentBinding.imgProduct.setImageBitmap(BitmapFactory.decodeFile(contentFile.absolutePath))
                 }
             }
         }
     }
 
 
-    private fun updateUI(bool: Boolean) {
-        if (bool) {
+    private fun updateUI(isPdf: Boolean) {
+        if (isPdf) {
             fragmentBinding.imgProduct.visibility = View.GONE
             fragmentBinding.pdfView.visibility = View.VISIBLE
         } else {
