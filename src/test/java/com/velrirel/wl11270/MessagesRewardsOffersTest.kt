@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.util.TimeZone
 
-/** The messages, rewards and offers tabs of a logged-in member (J26–J32), on a device west of UTC. */
+/** The messages, rewards and offers tabs of a logged-in member, on a device west of UTC. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 class MessagesRewardsOffersTest {
