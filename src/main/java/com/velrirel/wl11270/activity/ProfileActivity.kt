@@ -329,10 +329,10 @@ class ProfileActivity : BaseActivity() {
     }
     private fun setClickListeners(toolbarBinding: ToolbarWithoutMenuBinding) {
         toolbarBinding.imgBack.setOnClickListener { onBackPressed() }
-        this@ProfileActivity.binding.btnUpdate.setOnClickListener {
+        binding.btnUpdate.setOnClickListener {
             // The mobile number is checked only when it is not empty, against the selected
             // country's numberRegularExpression. An empty number goes straight to updateDetails.
-            if (this@ProfileActivity.binding.edtMobileno.text.toString() != "" && !CommonMethod.mobileNumberValidator(this@ProfileActivity.binding.edtMobileno.text.toString(),
+            if (binding.edtMobileno.text.toString() != "" && !CommonMethod.mobileNumberValidator(binding.edtMobileno.text.toString(),
                     strValidation)) {
                 CommonMethod.showDialog(getString(R.string.please_enter_valid_mobile_number),this@ProfileActivity)
             }
@@ -340,7 +340,7 @@ class ProfileActivity : BaseActivity() {
                 updateDetails()
             }
         }
-        this@ProfileActivity.binding.imgProfile.setOnClickListener {
+        binding.imgProfile.setOnClickListener {
             // The dialog opens at once only when all three permissions are already granted.
             // Otherwise a request is made, and onRequestPermissionsResult opens the dialog after a
             // grant.
